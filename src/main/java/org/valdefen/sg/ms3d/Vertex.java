@@ -1,0 +1,16 @@
+package org.valdefen.sg.ms3d;
+
+/**
+ * boneId picks the joint whose absoluteMatrix maps bindPosition into worldPosition.
+ */
+final class Vertex {
+	float[] flagsPosition = new float[3];
+	byte boneId;
+	float[] bindPosition = new float[3];
+
+	// Temp calc
+	float[] worldPosition = new float[3];
+
+	Vertex(Ms3dData data) {
+	}
+}

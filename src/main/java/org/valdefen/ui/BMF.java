@@ -1,0 +1,175 @@
+package org.valdefen.ui;
+
+import java.nio.ByteBuffer;
+
+import org.lwjgl.BufferUtils;
+
+import static org.lwjgl.opengl.GL11.*;
+
+/**
+ * Bitmap font drawn with OpenGL display lists.
+ * Each character is 8 pixels wide and 13 rows high (one byte per row), therefore it has constraints which are defined below.
+ */
+public final class BMF{
+
+	private static int[] glyphLists;
+	private static ByteBuffer glyphBuffer;
+	private static String lastText;
+	
+	public static final int WIDTH = 8;
+	public static final int HEIGHT = 13;
+	public static final int CHAR_OFFSET = 2;
+	private static int listBase;
+
+	static{
+
+		ByteBuffer[] buffers = new ByteBuffer[]{
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //space
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //!
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //"
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //#
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //$
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //%
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //&
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //'
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //(
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //)
+
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //*
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //+
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //,
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //-
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //.
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), /* / */
+
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //0
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //1
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //2
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //3
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //4
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //5
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //6
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //7
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //8
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //9
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), /* : */
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //;
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //<
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //=
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //>
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //?
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //@
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //A
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //B
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //C
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //D
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //E
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //F
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //G
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //H
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //I
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //J
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //K
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //L
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //M
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //N
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //O
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //P
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //Q
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //R
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //S
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //T
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //U
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //V
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //W
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //X
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //Y
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //Z
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //[
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //backslash
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //]
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //^
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //_
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //`
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //a
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //b
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //c
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //d
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //e
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //f
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //g
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //h
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //i
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //j
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //k
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //l
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //m
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //n
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //o
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //p
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //q
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //r
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //s
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //t
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //u
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //v
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //w
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //x
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //y
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //z
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //{
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //|
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //}
+				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[]{}).flip(), //~
+
+			};
+
+		glPixelStorei(GL_UNPACK_ALIGNMENT, 1);
+		listBase = glGenLists(128);
+		glyphLists = new int[95];
+
+		for(int i = 32; i < 127; i++){
+			int index = i - 32;
+			glyphLists[index] = i + listBase;
+			glNewList(i + listBase, GL_COMPILE);
+			glBitmap(WIDTH, HEIGHT, 0, CHAR_OFFSET, HEIGHT-3, 0, buffers[index]);
+			glEndList();
+		}
+	}
+
+	public static final void drawString(String text, int x, int y){
+		glRasterPos2i(x, y);
+		drawText(text);
+	}
+
+	public static final void drawString(String text, float x, float y, float z){
+		glRasterPos3f(x, y, z);
+		drawText(text);
+	}
+
+	private static final void drawText(String text){
+		glPushAttrib(GL_LIST_BIT);
+		glListBase(listBase);
+
+		// the character buffer is only rebuilt when the text changes
+		if(lastText == null || !lastText.equals(text)){
+			lastText = text;
+			glyphBuffer = BufferUtils.createByteBuffer(text.length());
+			glyphBuffer.put(text.getBytes());
+			glyphBuffer.flip();
+		}
+
+		glCallLists(glyphBuffer);
+		glPopAttrib();
+	}
+
+	public static final void destroy(){
+		for(int id : glyphLists) glDeleteLists(id, 1);
+	}
+
+	public static final int getWidth(String text){
+		int textLen = text.length();
+		return (textLen * WIDTH + (textLen - 1) * CHAR_OFFSET);
+	}
+
+}
