@@ -80,7 +80,7 @@ public class Shadow {
 			for (Iterator iter = terrainFaces.iterator(); iter.hasNext();) {
 				Face face = (Face) iter.next();
 				
-				if(TestUtil.pointTriangle(cornerX [i], cornerZ [i], face) == TestUtil$TestResult.POINT_INSIDE_TRIANGLE) {
+				if(TestUtil.pointTriangle(cornerX [i], cornerZ [i], face) == TestUtil.TestResult.POINT_INSIDE_TRIANGLE) {
 					cornerFaces [i] = face;
 					
 					// Writes the corner, projected onto its face, into the next clip slot. Only
@@ -307,7 +307,7 @@ public class Shadow {
 					Tuple3 p4 = (Tuple3)boundary.get(4);
 
 					//this is need to calculate the texture coords
-					if(TestUtil.lines(p1.x, p1.z, p2.x, p2.z, p3.x, p3.z, p4.x, p4.z, intersection) == TestUtil$TestResult.LINES_INTERSECT) {
+					if(TestUtil.lines(p1.x, p1.z, p2.x, p2.z, p3.x, p3.z, p4.x, p4.z, intersection) == TestUtil.TestResult.LINES_INTERSECT) {
 						TestUtil.pointTriangle(intersection,
 							cornerFaces [0].getVertex(0),
 							cornerFaces [0].getVertex(1),
@@ -367,17 +367,17 @@ public class Shadow {
 			
 			if(TestUtil.lines(cornerX [v1], cornerZ [v1], cornerX [v2], cornerZ [v2], 
 					cornerFaces [cornerIndex].getVertex(start).x, cornerFaces [cornerIndex].getVertex(start).z, 
-					cornerFaces [cornerIndex].getVertex(end).x, cornerFaces [cornerIndex].getVertex(end).z, intersection) == TestUtil$TestResult.LINES_INTERSECT) {
+					cornerFaces [cornerIndex].getVertex(end).x, cornerFaces [cornerIndex].getVertex(end).z, intersection) == TestUtil.TestResult.LINES_INTERSECT) {
 				//use the face off of the start of v1 to back project.  If the point is not within the face,
 				//it is on an edge and may or may not form the boundary for the shadow.
 				
 				Tuple3 clip1 = clipVerts [clipCount];
 									
-				TestUtil$TestResult result = TestUtil.pointTriangle(intersection, cornerFaces [cornerIndex].getVertex(0), cornerFaces [cornerIndex].getVertex(1),
+				TestUtil.TestResult result = TestUtil.pointTriangle(intersection, cornerFaces [cornerIndex].getVertex(0), cornerFaces [cornerIndex].getVertex(1),
 					cornerFaces [cornerIndex].getVertex(2), clip1);
-				if(result == TestUtil$TestResult.POINT_INSIDE_TRIANGLE || 
-						result == TestUtil$TestResult.POINT_OUTSIDE_TRIANGLE_1 || 
-						result == TestUtil$TestResult.POINT_OUTSIDE_TRIANGLE_2) {
+				if(result == TestUtil.TestResult.POINT_INSIDE_TRIANGLE || 
+						result == TestUtil.TestResult.POINT_OUTSIDE_TRIANGLE_1 || 
+						result == TestUtil.TestResult.POINT_OUTSIDE_TRIANGLE_2) {
 					addVertex(clip1);
 					// boundary holds the pooled clipVerts objects themselves, so the next update
 					// overwrites their contents.

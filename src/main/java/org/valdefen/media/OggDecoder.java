@@ -86,7 +86,7 @@ public class OggDecoder {
 			int index = syncState.buffer(bufferSize);
 
 			// Read from the file into the buffer
-			bytes = oggFileStream.read(syncState.data, index, bufferSize);
+			bytes = Math.max(0, oggFileStream.read(syncState.data, index, bufferSize));
 
 			// Update the synchronisation layer with the number
 			// of bytes written to the buffer
@@ -172,8 +172,8 @@ public class OggDecoder {
 				// More reading to ensure we read in all the
 				// header stuff. Create a buffer that can be
 				// submitted to jorbis decoder dsp lib.
-				bytes = oggFileStream.read(syncState.data, index,
-				                           bufferSize);
+				bytes = Math.max(0, oggFileStream.read(syncState.data, index,
+				                           bufferSize));
 				// A zero-byte read before both headers are in means the input ended too early.
 				if (bytes == 0 && i < 2) {
 					throw new IOException("End of file before finding all "
@@ -326,8 +326,8 @@ public class OggDecoder {
 					index = syncState.buffer(bufferSize);
 
 					if (index >= 0) {
-						bytes = oggFileStream.read(syncState.data, index,
-						                           bufferSize);
+						bytes = Math.max(0, oggFileStream.read(syncState.data, index,
+						                           bufferSize));
 					} else
 						bytes = 0;
 

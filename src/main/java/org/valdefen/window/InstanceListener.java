@@ -37,7 +37,7 @@ final class InstanceListener implements Runnable {
                     // whitespace around the received key is ignored.
                     if (line != null && "$$NewInstance$$\n".trim().equals(line.trim())) {
                         Log.log("Shared key matched - new Screen instance found");
-                        Screen.ensureSingleInstance();
+                        Screen.notifySubListener();
                     }
                     reader.close();
                     socket.close();

@@ -269,7 +269,7 @@ public final class Screen {
     /*
      * Chooses the best available display mode for the current width and height.
      */
-    public static final DisplayMode getBestDisplay() {
+    public static final DisplayMode getBestDisplay() throws LWJGLException {
         // Every call appends all modes to DISPLAY_MODES, so repeated calls repeat entries.
         final DisplayMode[] dispModes = Display.getAvailableDisplayModes();
 
@@ -859,7 +859,7 @@ public final class Screen {
      */
     static void notifySubListener() {
         if (subListener != null) {
-            subListener.report();
+            subListener.reportStartFailure();
         }
     }
 

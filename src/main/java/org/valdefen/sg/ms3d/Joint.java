@@ -14,6 +14,7 @@ final class Joint {
 	// Additional properties
 	Range3[] extents;
 	int childCount;
+	int parentIndex;
 	// Multi-purpose pre-calculated matrixes
 	float[][] baseMatrix = new float[3][4];
 	/**
@@ -22,6 +23,8 @@ final class Joint {
 	float[][] localMatrix = new float[3][4];
 	float[][] relativeMatrix = new float[3][4];
 	float[][] absoluteMatrix = new float[3][4];
+	float[][] relativeFinalMatrix = new float[3][4];
+	float[][] finalMatrix = new float[3][4];
 
 	Joint(Ms3dData data) {
 	}

@@ -5,6 +5,7 @@ package org.valdefen.sg.ms3d;
  */
 final class MeshGroup {
 	short flags;
+	short numTriangles;
 	short[] triangleIndices; // Index to triangle index array
 
 	byte materialIndex; // Index to Ms3dMaterial in the model

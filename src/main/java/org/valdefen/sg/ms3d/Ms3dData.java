@@ -1,5 +1,6 @@
 package org.valdefen.sg.ms3d;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +26,7 @@ public class Ms3dData {
 
     protected short numGroups;
 
-    protected Ms3dData(final String filename) {
+    protected Ms3dData(final String filename) throws IOException {
         final ByteBuffer data = Stream.readByte(filename);
 
         /*
@@ -107,7 +108,7 @@ public class Ms3dData {
         final String prefix = path.toString();
         System.out.println(prefix);
         for (int j = 0; j < numMaterials; j++) {
-            final Material material = new Material(this);
+            final Ms3dMaterial material = new Ms3dMaterial(this);
             // The first 32-byte field of each material is the file name handed to
             // Textures.getTexture.
             final String fname = get(data, 32);

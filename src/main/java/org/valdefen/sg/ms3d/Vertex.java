@@ -4,7 +4,7 @@ package org.valdefen.sg.ms3d;
  * boneId picks the joint whose absoluteMatrix maps bindPosition into worldPosition.
  */
 final class Vertex {
-	float[] flagsPosition = new float[3];
+	float[] position = new float[3];
 	byte boneId;
 	float[] bindPosition = new float[3];
 

@@ -1,0 +1,15 @@
+package org.valdefen.util;
+
+/**
+ * An integer position on the screen or in an image.
+ */
+public class Point {
+
+	public int x;
+	public int y;
+
+	public Point(int x, int y) {
+		this.x = x;
+		this.y = y;
+	}
+}
