@@ -1,0 +1,36 @@
+package org.valdefen.media;
+
+import static org.junit.Assert.*;
+
+import java.io.InputStream;
+
+import org.junit.Test;
+import org.valdefen.util.Stream;
+
+public class OggDecoderTest {
+
+	private static OggData decode(String path) throws Exception {
+		InputStream in = Stream.getInputStream(path);
+		assertNotNull(in);
+		return new OggDecoder().getData(in);
+	}
+
+	@Test
+	public void shortAndLongFilesDecode() throws Exception {
+		// 0.3 s mono at 22050 Hz in under 4 KB: the whole file fits in the first read
+		assertTrue(OggDecoderTest.class.getClassLoader().getResource("res/sounds/0.ogg").openConnection()
+				.getContentLength() < 4096);
+		OggData effect = decode("res/sounds/0.ogg");
+		assertEquals(1, effect.channels);
+		assertEquals(22050, effect.rate);
+		// 6615 frames; JOrbis leaves the last short block (256 frames at the most) untrimmed here
+		int frames = effect.data.remaining() / 2;
+		assertTrue(frames >= 6615 && frames <= 6615 + 256);
+
+		// 3 s stereo
+		OggData music = decode("res/sounds/Arcadia.ogg");
+		assertEquals(2, music.channels);
+		assertEquals(22050, music.rate);
+		assertEquals(66150 * 4, music.data.remaining());
+	}
+}
