@@ -233,6 +233,14 @@ public class PlayTest {
 		assertEquals(9, places.get(1).objects.size());
 		assertEquals(18, SideBar.left);
 		assertEquals(20, SideBar.mnt);
+
+		// the map's menu hotspot, and back through the note of the same stage
+		GameRun.click(30, 220);
+		GameRun.waitScene("MainMenu");
+		GameRun.click(720, 420);
+		GameRun.waitScene("Note");
+		GameRun.click(630, 420);
+		GameRun.waitScene("TFDMap");
 	}
 
 	@Test
