@@ -79,6 +79,14 @@ final class GameRun {
 		Thread.sleep(1500);
 	}
 
+	/**
+	 * Clicks a hotspot that leads to the named scene and waits for it.
+	 */
+	static void go(int x, int y, String scene) throws InterruptedException {
+		click(x, y);
+		waitScene(scene);
+	}
+
 	static void move(int x, int y) throws InterruptedException {
 		robot.mouseMove(x, y);
 		Thread.sleep(150);

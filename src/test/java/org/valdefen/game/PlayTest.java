@@ -89,27 +89,22 @@ public class PlayTest {
 
 	@Test
 	public void job5Note() throws Exception {
-		GameRun.click(720, 420);
-		GameRun.waitScene("Note");
+		GameRun.go(720, 420, "Note");
 		assertEquals(0, (int) GameRun.<Integer>field(Note.class, "noteIndex"));
 		assertEquals(0, TFDMap.mapIndex);
 		// menu goes back, play comes again
-		GameRun.click(30, 220);
-		GameRun.waitScene("MainMenu");
-		GameRun.click(720, 420);
-		GameRun.waitScene("Note");
+		GameRun.go(30, 220, "MainMenu");
+		GameRun.go(720, 420, "Note");
 	}
 
 	@Test
 	public void job6MapShowsStagePlaces() throws Exception {
-		GameRun.click(630, 420);
-		GameRun.waitScene("TFDMap");
+		GameRun.go(630, 420, "TFDMap");
 		assertEquals(1, TFDMap.places.get(0).places.size());
 		assertSame(beach(), TFDMap.places.get(0).places.get(0));
 		assertEquals(8, beach().objects.size());
 		assertEquals(8, SideBar.left);
-		GameRun.click(198, 432);
-		GameRun.waitScene("Beach");
+		GameRun.go(198, 432, "Beach");
 		assertSame(beach().objects, SideBar.objects);
 		assertTrue(SideBar.tick);
 		assertTrue(SideBar.mnt == 14 || SideBar.mnt == 15);
@@ -154,10 +149,8 @@ public class PlayTest {
 		assertTrue(GameRun.<Boolean>field(SunEffect.class, "visible"));
 
 		// the map button goes to the map, and the place keeps its clues
-		GameRun.click(756, 465);
-		GameRun.waitScene("TFDMap");
-		GameRun.click(198, 432);
-		GameRun.waitScene("Beach");
+		GameRun.go(756, 465, "TFDMap");
+		GameRun.go(198, 432, "Beach");
 		assertEquals(7, beach.objects.size());
 		closeSmallPanel();
 
@@ -225,8 +218,7 @@ public class PlayTest {
 		assertEquals(1, (int) GameRun.<Integer>field(Note.class, "noteIndex"));
 
 		GameRun.waitScene("Note");
-		GameRun.click(630, 420);
-		GameRun.waitScene("TFDMap");
+		GameRun.go(630, 420, "TFDMap");
 		List<Play> places = new ArrayList<Play>(TFDMap.places.get(1).places);
 		assertEquals(2, places.size());
 		assertEquals("Hotel", places.get(1).getName());
@@ -235,18 +227,14 @@ public class PlayTest {
 		assertEquals(20, SideBar.mnt);
 
 		// the map's menu hotspot, and back through the note of the same stage
-		GameRun.click(30, 220);
-		GameRun.waitScene("MainMenu");
-		GameRun.click(720, 420);
-		GameRun.waitScene("Note");
-		GameRun.click(630, 420);
-		GameRun.waitScene("TFDMap");
+		GameRun.go(30, 220, "MainMenu");
+		GameRun.go(720, 420, "Note");
+		GameRun.go(630, 420, "TFDMap");
 	}
 
 	@Test
 	public void job9TimeUpGoesToMenu() throws Exception {
-		GameRun.click(348, 172);
-		GameRun.waitScene("Hotel");
+		GameRun.go(348, 172, "Hotel");
 		closeSmallPanel();
 		SideBar.mnt = 0;
 		SideBar.sec = 1;

@@ -33,8 +33,7 @@ public class RestartTest {
 
 		// windowed, the menu still answers: play opens the note of the player's stage
 		GameRun.focus();
-		GameRun.click(720, 420);
-		GameRun.waitScene("Note");
+		GameRun.go(720, 420, "Note");
 		assertEquals(2, (int) GameRun.<Integer>field(Note.class, "noteIndex"));
 
 		// what main hands the window's close button
