@@ -34,7 +34,7 @@ public class Light {
 		if(position == null) {
 			position = BufferUtils.createFloatBuffer(4);
 		}
-		position.put(0, x).put(1, y).put(2, z).put(3, w);
+		position.put(x).put(y).put(z).put(w);
 		position.flip();
 	}
 	
@@ -42,7 +42,7 @@ public class Light {
 		if(ambient == null) {
 			ambient = BufferUtils.createFloatBuffer(4);
 		}
-		ambient.put(0, r).put(1, g).put(2, b).put(3, a);
+		ambient.put(r).put(g).put(b).put(a);
 		ambient.flip();
 	}
 	
@@ -50,7 +50,7 @@ public class Light {
 		if(diffuse == null) {
 			diffuse = BufferUtils.createFloatBuffer(4);
 		}
-		diffuse.put(0, r).put(1, g).put(2, b).put(3, a);
+		diffuse.put(r).put(g).put(b).put(a);
 		diffuse.flip();
 	}
 		

@@ -92,9 +92,14 @@ public final class BigPanel {
             BigPanel.option.musicLevel = 8.0f;
             BigPanel.option.fullscreen = 1;
         }
-        // Levels run from 1 to 10, so level 8 becomes a volume of 0.8.
+        // Levels run from 1 to 10, so level 8 becomes a volume of 0.8. Level 1 is off, as in
+        // update: effects are turned off, and music is silenced so that a higher level set in the
+        // options brings the playing menu music back.
         Sounds.setEffectVolume(BigPanel.option.effectLevel / 10.0f);
-        Sounds.setMusicVolume(BigPanel.option.musicLevel / 10.0f);
+        Sounds.setMusicVolume(BigPanel.option.musicLevel <= 1 ? 0.0f : BigPanel.option.musicLevel / 10.0f);
+        if (BigPanel.option.effectLevel <= 1) {
+            Sounds.setEffectsOn(false);
+        }
     }
 
     protected static final void update(final long delta, final int _x, final int _y) {

@@ -170,7 +170,7 @@ public class MainMenu extends Scene {
 		if (!alphaUp) {
 			shipAlpha+=0.005;
 			if (shipAlpha>=1.0f) {
-				shipAlpha+=1.0f;
+				shipAlpha=1.0f;
 				alphaUp=true;
 				TFDSounds.effects[6].playAsEffect(1.0f, 1.0f);
 			}
@@ -279,7 +279,7 @@ public class MainMenu extends Scene {
 			Color4f.WHITE.bind(); 
 		else
 			Color4f.BLACK.bind();
-		highscores.draw(695+highscores.getImageWidth()/2,155+highscores.getImageHeight()/2);
+		highscores.draw(695+highscores.getImageWidth()/2,152+highscores.getImageHeight()/2);
 
 		BigPanel.render();
 		NewPlayers.render();

@@ -78,6 +78,8 @@ public class Play extends Scene {
 				if (Input.isMousePressed(0)) {
 					boolean empty = true;
 					if (objects != null) {
+						// One click finds one clue, even where outlines of two groups overlap.
+						clues:
 						for (List<TFDObject> list : objects) {
 							if (list != null) {
 								for (TFDObject hObject : list) {
@@ -100,7 +102,7 @@ public class Play extends Scene {
 											empty = false;
 											TFDSounds.effects[3].playAsEffect(1.0f, 1.0f);
 											status = FOUND;
-											break;
+											break clues;
 										}
 									}
 								}
@@ -114,6 +116,7 @@ public class Play extends Scene {
 						if (!penalty) { 
 							if (++penaltyCounter > 2) {
 								penaltyCounter = 2;
+								penaltyTimer = 0;
 								SideBar.mlsSize = 10;
 								penalty = true;
 							}

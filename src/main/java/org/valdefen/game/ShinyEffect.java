@@ -47,7 +47,8 @@ public final class ShinyEffect {
 				yy[i] -= ss[i] / 5;
 				// 58 matches the left edge of the play field.
 				Screen.translate(58 + xx[i], yy[i], 0);
-				sc[i] -= 0.005f;
+				// Shrinks to nothing and stays there.
+				sc[i] = Math.max(0f, sc[i] - 0.005f);
 				Screen.rotate(timer*10, 0, 0, 1);
 				Screen.scale(sc[i], sc[i], sc[i]);
 				txt.draw();

@@ -50,7 +50,7 @@ public final class Maths {
 		else return (int)v - 1;
 	}
 
-	public static final int random(int n) { return (int)Math.round(Math.random()*n); }
+	public static final int random(int n) { return (int)(Math.random()*(n + 1)); }
 
 	public static final int random(int n1, int n2) { return n1 + random(n2 - n1); }
 

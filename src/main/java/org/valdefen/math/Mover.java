@@ -15,7 +15,9 @@ public class Mover {
 		float dy = y - translate.y;
 		float dz = z - translate.z;
 		float range = (float)Math.sqrt(dx * dx + dy * dy + dz * dz);
-		if(range < 0.01f) {
+		// A step of s percent of the whole way that would reach or pass the target ends on it.
+		float step = (float)Math.sqrt((x - startX) * (x - startX) + (y - startY) * (y - startY) + (z - startZ) * (z - startZ)) * (s / 100.0f);
+		if(range < 0.01f || step >= range) {
 			translate.set(x, y, z);
 			return true;
 		}

@@ -308,10 +308,17 @@ public class Shadow {
 
 					//this is need to calculate the texture coords
 					if(TestUtil.lines(p1.x, p1.z, p2.x, p2.z, p3.x, p3.z, p4.x, p4.z, intersection) == TestUtil.TestResult.LINES_INTERSECT) {
-						TestUtil.pointTriangle(intersection,
-							cornerFaces [0].getVertex(0),
-							cornerFaces [0].getVertex(1),
-							cornerFaces [0].getVertex(2), pointTemp);
+						// The hub takes its height from the terrain face it lies in.
+						for (Iterator iter = terrainFaces.iterator(); iter.hasNext();) {
+							Face face = (Face) iter.next();
+							if(TestUtil.pointTriangle(intersection.x, intersection.y, face) == TestUtil.TestResult.POINT_INSIDE_TRIANGLE) {
+								TestUtil.pointTriangle(intersection,
+									face.getVertex(0),
+									face.getVertex(1),
+									face.getVertex(2), pointTemp);
+								break;
+							}
+						}
 
 						//find the slope of the quad, if it is a line
 						float widthSlope = cornerX [1] - cornerX [0];

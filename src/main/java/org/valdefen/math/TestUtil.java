@@ -31,13 +31,13 @@ public final class TestUtil {
      */
     public static final boolean rayBounds(Ray ray, Bounds bounds) {
         Translate translation = bounds.g.getTotalTranslate();
-        float boundsX = ray.dir.x - translation.x;
-        float boundsZ = ray.dir.z - translation.z;
+        float boundsX = ray.ori.x - translation.x;
+        float boundsZ = ray.ori.z - translation.z;
         // The test treats the bounds as an upright cylinder: a y range shifted by the translation,
         // and a squared xz distance compared with r squared, which avoids a square root.
         float radius = bounds.r;
         if( ray.ori.y + ray.dir.y  > translation.y + bounds.minY &&
-            ray.ori.y - ray.ori.y  < translation.y + bounds.maxY &&
+            ray.ori.y  < translation.y + bounds.maxY &&
             boundsX * boundsX + boundsZ * boundsZ < radius * radius ) {
             return true;
         } else {
@@ -67,11 +67,11 @@ public final class TestUtil {
             translation.y *= scale.y;
             translation.z *= scale.z;
         }
-        float boundsX = ray.dir.x - translation.x;
-        float boundsZ = ray.dir.z - translation.z;
+        float boundsX = ray.ori.x - translation.x;
+        float boundsZ = ray.ori.z - translation.z;
         float radius = bounds.r;
         if( ray.ori.y + ray.dir.y  > translation.y + bounds.minY &&
-            ray.ori.y - ray.ori.y  < translation.y + bounds.maxY &&
+            ray.ori.y  < translation.y + bounds.maxY &&
             boundsX * boundsX + boundsZ * boundsZ < radius * radius ) {
             return true;
         } else {
@@ -132,10 +132,10 @@ public final class TestUtil {
         float c = -(nx * (pointX - t1.x) + ny * (-2 - t1.y) + nz * (pointY - t1.z));
         float f = nx * dx + ny * dy + nz * dz;
         
-        // Any f below SMALL_NUM, negative included, takes this branch, so only a normal with
-        // positive y reaches the inside test. Example: t1 (0,0,0), t2 (1,0,0), t3 (0,0,1) gives n
-        // (0,-1,0) and f = -4.
-        if( f < SMALL_NUM ) {
+        // Only an f near 0, a triangle standing upright, takes this branch. A normal with negative
+        // y gives a negative f and the same hit, since c changes sign with it. Example: t1
+        // (0,0,0), t2 (1,0,0), t3 (0,0,1) gives n (0,-1,0) and f = -4.
+        if( Math.abs(f) < SMALL_NUM ) {
             if( c == 0.0f ) {
                 return TestResult.POINT_PARALLEL_LIES_IN_TRIANGLE;
             } else {
@@ -269,9 +269,10 @@ public final class TestUtil {
         float c = -(nx * o2t1x + ny * o2t1y + nz * o2t1z);
         float f = nx * dx + ny * dy + nz * dz;
         
-        // Any f below SMALL_NUM, negative included, lands here, so a ray meeting the face from the
-        // side opposite n gets a parallel result. c == 0 is exact float equality.
-        if( f < SMALL_NUM ) {
+        // Only an f near 0, a ray parallel to the plane, lands here; a ray meeting the face from
+        // the side opposite n has a negative f and c, so d is the same. c == 0 is exact float
+        // equality.
+        if( Math.abs(f) < SMALL_NUM ) {
             if( c == 0.0f ) {
                 return TestResult.RAY_PARALLEL_LIES_IN_TRIANGLE;
             } else {

@@ -95,8 +95,8 @@ public class OggDecoder {
 			// Is this the start of the stream?
 			if (syncState.pageout(page) != 1) {
 
-				// Have we simply run out of data? If so, we're done.
-				if (bytes < bufferSize)
+				// Have we simply run out of data after a stream? If so, we're done.
+				if (bytes < bufferSize && info.channels > 0)
 					break;
 
 				// Error case. Must not be Vorbis data

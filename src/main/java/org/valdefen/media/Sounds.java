@@ -89,14 +89,14 @@ public final class Sounds {
 
 			case FADE_IN:
 				fadeVolume += 0.02f;
-				if (fadeVolume >= musicVolume) {
-					fadeVolume = musicVolume;
+				if (fadeVolume >= musicVolume * musicGain) {
+					fadeVolume = musicVolume * musicGain;
 					fadingMusic = false;
 					fadeStep = FADE_OUT;
 				}
 		}
 		// Applied after every step, overriding the gain playAsMusic just set. A finished fade
-		// therefore leaves the source at musicVolume, whatever musicGain was.
+		// leaves the source at the song's gain times musicVolume, as playAsMusic sets it.
 		AL10.alSourcef(sourceIds.get(0), AL10.AL_GAIN, fadeVolume);
 	}
 
@@ -540,7 +540,7 @@ public final class Sounds {
 	public final static void destroy() {
 		// Good to destroy OpenAL system and frees up the memory
 		if (soundAvailable) {
-			sourceIds.flip();
+			sourceIds.rewind();
 			AL10.alDeleteSources(sourceIds);
 			sourceIds.clear();
 			sourceIds = null;
@@ -554,8 +554,8 @@ public final class Sounds {
 	 */
 	public static boolean isEffectPlaying() {
 		// effectSourceIndex is the last source used for an effect. Before any effect it is 0, the
-		// music source.
-		return (soundAvailable && effectsEnabled
+		// music source, which is no effect.
+		return (soundAvailable && effectsEnabled && effectSourceIndex > 0
 		             && AL10.alGetSourcei(sourceIds.get(effectSourceIndex),
 		                                  AL10.AL_SOURCE_STATE)
 		                  == AL10.AL_PLAYING);

@@ -240,11 +240,11 @@ public final class AStarNodeTools {
 					w = Picker.pick(Input.getMouseX(), Input.getMouseYH());
 					/* Search for node */
 					connectTarget = nearestNode(w.get(0), w.get(2));
+				}
 
-					// Links the selected node to the nearest node, in both directions.
-					if (selectedNode != null && connectTarget != null) {
-						selectedNode.add(connectTarget);
-					}
+				// Links the selected node to the nearest node, in both directions.
+				if (selectedNode != null && connectTarget != null) {
+					selectedNode.add(connectTarget);
 				}
 			}
 			break;

@@ -6,6 +6,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 
 import org.valdefen.transform.Color4f;
+import org.valdefen.util.Log;
 import org.valdefen.util.Point;
 import org.valdefen.window.Input;
 import org.valdefen.window.Screen;
@@ -62,7 +63,7 @@ public final class PathSelector {
 				ps.close();
 			}
 			catch (FileNotFoundException ex) {
-				;
+				Log.err("Can't save Points.txt", ex);
 			}
 		}
 	}

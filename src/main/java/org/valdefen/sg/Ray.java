@@ -10,14 +10,15 @@ public class Ray extends Segment {
     public float len;
 
     /**
-     * Converts dir from an end point into the vector ori to dir, in place, so the caller's dir
-     * tuple is changed.
+     * Converts dir from an end point into the unit vector from ori towards it, in place, so the
+     * caller's dir tuple is changed; len is the distance between the two points.
      */
     public Ray(Tuple3 ori, Tuple3 dir) {
         this.ori = ori;
         this.dir = dir;
         this.dir.sub(ori);
         len = this.dir.length();
+        this.dir.normalize();
     }
 
     public Ray(Tuple3 ori, Tuple3 dir, float len) {
@@ -31,9 +32,10 @@ public class Ray extends Segment {
     @Override
     public final void set(float ox, float oy, float oz, float dx, float dy, float dz) {
         super.set(ox, oy, oz, dx, dy, dz);
-        // As in the constructor, the second point becomes a vector and len becomes its length.
+        // As in the constructor, the second point becomes a unit vector and len the distance.
         dir.sub(ori);
         len = dir.length();
+        dir.normalize();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package org.valdefen.ui;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 import org.lwjgl.BufferUtils;
 
@@ -155,7 +156,7 @@ public final class BMF{
 		if(lastText == null || !lastText.equals(text)){
 			lastText = text;
 			glyphBuffer = BufferUtils.createByteBuffer(text.length());
-			glyphBuffer.put(text.getBytes());
+			glyphBuffer.put(text.getBytes(StandardCharsets.US_ASCII));
 			glyphBuffer.flip();
 		}
 
@@ -164,7 +165,7 @@ public final class BMF{
 	}
 
 	public static final void destroy(){
-		for(int id : glyphLists) glDeleteLists(id, 1);
+		glDeleteLists(listBase, 128);
 	}
 
 	public static final int getWidth(String text){

@@ -58,6 +58,7 @@ public class GButton extends GLabel{
 				if(clickCount == 2){
 					doubleClicked();
 					clickCount = 0;
+					clickTimer = 0;
 				}
 			}
 

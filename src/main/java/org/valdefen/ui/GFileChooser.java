@@ -85,9 +85,9 @@ public class GFileChooser extends GPanel {
         entries.clear();
 
         File root = new File(directoryLabel.getText());
-        // The label text must name a readable directory. Otherwise listFiles returns null and the
-        // loops below cannot run.
+        // When the label names no readable directory, listFiles returns null and nothing is listed.
         File[] files = root.listFiles();
+        if (files == null) files = new File[0];
         int i = 0;
         // A file is matched by a case-sensitive suffix on its name and shown at most once, even if
         // several extensions match.

@@ -21,6 +21,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -98,13 +99,13 @@ public class TTF {
         if (topColor != null) {
             awtTop = new java.awt.Color(topColor.r, topColor.g, topColor.b, topColor.a);
         } else {
-            awtTop = new java.awt.Color(1, 1, 1, 1);
+            awtTop = new java.awt.Color(1f, 1f, 1f, 1f);
         }
 
         if (bottomColor != null) {
             awtBottom = new java.awt.Color(bottomColor.r, bottomColor.g, bottomColor.b, bottomColor.a);
         } else {
-            awtBottom = new java.awt.Color(1, 1, 1, 1);
+            awtBottom = new java.awt.Color(1f, 1f, 1f, 1f);
         }
 
         if (outlineColor != null) {
@@ -248,10 +249,11 @@ public class TTF {
 
     private static Font loadFont(String name, int style, float size) {
         Font ttf;
-        try{
-            // The font is read as a classpath resource. A read failure falls back to Verdana and a
-            // bad format to Arial, and either is resized below.
-            ttf = Font.createFont(Font.TRUETYPE_FONT, TTF.class.getClassLoader().getResource(name).openStream());
+        // The font is read as a classpath resource. A missing resource or a read failure falls back
+        // to Verdana and a bad format to Arial, and either is resized below.
+        try (InputStream in = TTF.class.getClassLoader().getResourceAsStream(name)) {
+            if (in == null) throw new IOException("Font not found: " + name);
+            ttf = Font.createFont(Font.TRUETYPE_FONT, in);
         } catch (IOException e) {
             ttf = new Font("Verdana", Font.PLAIN, 0);
         } catch (FontFormatException e) {
@@ -266,13 +268,10 @@ public class TTF {
         for (Iterator it = allLists.iterator(); it.hasNext(); ) {
             int[] list = (int[]) it.next();
 
-            int[] ids = list;
-            int count = ids.length;
-            for (int k = 0; k < count; k++) {
-                int l = ids[k];
-                GL11.glDeleteLists(l, 1);
-            }
+            // The first id is listBase + 32; all 128 reserved ids go.
+            GL11.glDeleteLists(list[0] - 32, 128);
         }
+        allLists.clear();
     }
 
     /**
@@ -283,7 +282,7 @@ public class TTF {
      * @param y   y-position of string
      */
     public final void drawString(String txt, int x, int y) {
-        // Only characters 32 to 126 have lists compiled by this font.
+        // Only characters 32 to 126 have lists compiled by this font; others are left blank.
         int textLength = txt.length();
         // Each pass restores the matrix so both pages start at x, y.
         for (int i = 0; i < 2; i++) {
@@ -292,7 +291,7 @@ public class TTF {
             GL11.glTranslatef(x, y, 0);
             for (int j = 0; j < textLength; j++) {
                 char c = txt.charAt(j);
-                GL11.glCallList(listBase + c);
+                if (c >= 32 && c < 127) GL11.glCallList(listBase + c);
                 // The pen advances by the font's character width, not by the glyph box width.
                 GL11.glTranslatef(getWidth(c), 0f, 0f);
             }

@@ -13,29 +13,27 @@ public final class Serializables {
 	private Serializables() {}
 
 	public static Serializable deserialize(String path) {
-		ObjectInputStream ois;
 		// Stays null when the file is missing or unreadable, or its class is unknown. Those errors
 		// are swallowed.
 		Serializable s = null;
-		try {
-			// The .ser extension is appended here, so callers pass the path without it.
-			ois = new ObjectInputStream(new FileInputStream(path + ".ser"));
-			s = (Serializable)ois.readObject();
-			ois.close();
+		// The .ser extension is appended here, so callers pass the path without it.
+		try (FileInputStream in = new FileInputStream(path + ".ser")) {
+			s = (Serializable)new ObjectInputStream(in).readObject();
 		} catch(ClassNotFoundException | IOException e) {}
 		return s;
 	}
 
 	/**
-	 * Saves the serializable object to disk.
+	 * Saves the serializable object to disk. Returns false, and logs why, when it can't be written.
 	 */
-	public static void serialize(String path, Serializable o) {
-		ObjectOutput out;
-		try {
-			// Write errors are caught and dropped, so this returns normally either way.
-			out = new ObjectOutputStream(new FileOutputStream(path + ".ser"));
+	public static boolean serialize(String path, Serializable o) {
+		try (FileOutputStream file = new FileOutputStream(path + ".ser");
+				ObjectOutput out = new ObjectOutputStream(file)) {
 			out.writeObject(o);
-			out.close();
-		} catch(IOException e) {}
+			return true;
+		} catch(IOException e) {
+			Log.err("Can't save " + path + ".ser", e);
+			return false;
+		}
 	}
 }

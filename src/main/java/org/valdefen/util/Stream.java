@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -47,7 +48,9 @@ public final class Stream {
 	 */
 	public static final ByteBuffer readByte(String path) {
 		try {
-			DataInputStream ds = new DataInputStream(getInputStream(path));
+			InputStream in = getInputStream(path);
+			if (in == null) throw new FileNotFoundException(path);
+			DataInputStream ds = new DataInputStream(in);
 			// available() is taken as the whole size, and the loop then copies one byte at a time
 			// until it reports zero.
 			ByteBuffer buffer = BufferUtils.createByteBuffer(ds.available());
@@ -67,6 +70,7 @@ public final class Stream {
 			ByteBuffer buffer = BufferUtils.createByteBuffer((int)fc.size());
 			fc.read(buffer);
 			fc.close();
+			buffer.flip();
 			return buffer;
 		} catch(Throwable e) {
 			throw rethrow(e);
@@ -81,7 +85,7 @@ public final class Stream {
 		JarEntry record = jar.getJarEntry(entry);
 		byte[] bytes = new byte[(int)record.getSize()];
 		DataInputStream dis = new DataInputStream(jar.getInputStream(record));
-		dis.read(bytes);
+		dis.readFully(bytes);
 		jar.close();
 		return ByteBuffer.wrap(bytes);
 	}

@@ -193,7 +193,9 @@ public final class Textures {
 				, GL11.GL_LINEAR
 				, inv);
 			cache.put(path, texture);
-		} catch(IOException e) {}
+		} catch(IOException e) {
+			Log.err("Can't load texture " + path, e);
+		}
 		return texture;
 	}
 
@@ -211,7 +213,9 @@ public final class Textures {
 				, GL11.GL_LINEAR
 				, inv);
 			cache.put(path, texture);
-		} catch(IOException e) {}
+		} catch(IOException e) {
+			Log.err("Can't load texture " + path, e);
+		}
 		return texture;
 	}
 

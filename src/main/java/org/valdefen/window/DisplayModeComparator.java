@@ -8,8 +8,8 @@ import org.lwjgl.opengl.DisplayMode;
  * Compares two DisplayMode objects.
  *
  * Modes are compared by bit depth and then by frequency. A mode with a frequency
- * above 75 gets an added weight of 5000 times its frequency. Width and height are
- * not compared.
+ * above 75 gets a weight of 5000 times its frequency, which puts it first. Width and
+ * height are not compared.
  */
 final class DisplayModeComparator implements Comparator {
 
@@ -38,6 +38,6 @@ final class DisplayModeComparator implements Comparator {
         // We want a lower number for a higher bit depth and frequency.
         return (mode2.getBitsPerPixel() - mode1.getBitsPerPixel()) * 1000
                 + (mode2.getFrequency() - mode1.getFrequency())
-                - highFrequency;
+                + highFrequency;
     }
 }

@@ -27,11 +27,11 @@ final class InstanceListener implements Runnable {
             if (serverSocket.isClosed()) {
                 stopped = true;
             } else {
-                try {
-                    // Clients are served one at a time and only their first line is read.
-                    Socket socket = serverSocket.accept();
-                    BufferedReader reader =
-                            new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                // Clients are served one at a time and only their first line is read; the socket
+                // and reader are closed however the read ends.
+                try (Socket socket = serverSocket.accept();
+                     BufferedReader reader =
+                            new BufferedReader(new InputStreamReader(socket.getInputStream()))) {
                     String line = reader.readLine();
                     // readLine() returns null when the client closes without sending a line;
                     // whitespace around the received key is ignored.
@@ -39,8 +39,6 @@ final class InstanceListener implements Runnable {
                         Log.log("Shared key matched - new Screen instance found");
                         Screen.notifySubListener();
                     }
-                    reader.close();
-                    socket.close();
                 } catch (IOException ex) {
                     // Any I/O failure, including the one from closing the socket, stops listening
                     // for good.

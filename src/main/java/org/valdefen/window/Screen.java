@@ -284,10 +284,11 @@ public final class Screen {
             Screen.DISPLAY_MODES.add(loadedDisplay);
         }
 
-        // Only exact w x h matches qualify; with none, null is returned.
+        // Only exact w x h matches qualify; with none, a plain w x h mode is returned, which serves
+        // a window but not full screen.
         if (modeAmount == 0) {
             Log.log("Request display mode for [" + Screen.w + "x" + Screen.h + "] is not found!");
-            return null;
+            return new DisplayMode(Screen.w, Screen.h);
         }
         final DisplayMode[] sorted = (DisplayMode[])ld.toArray(new DisplayMode[0]);
         Arrays.sort(sorted, new DisplayModeComparator());

@@ -32,7 +32,8 @@ final class ScreenCanvas extends Canvas implements Runnable {
         } catch (InterruptedException e) {
             Log.err(e);
         }
-        this.getParent().remove(this);
+        // The parent that calls this is already removing or disposing the canvas; removing it
+        // here again would call removeNotify again, without end.
         super.removeNotify();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -38,6 +39,23 @@ public class MenuTest {
 		assertEquals(1, op.fullscreen);
 		assertTrue(Screen.fullscreen);
 		assertTrue(Sounds.isMusicPlaying());
+
+		// the ship fades in to full, then out
+		Object menu = Screen.scene;
+		Field up = MainMenu.class.getDeclaredField("alphaUp"), alpha = MainMenu.class.getDeclaredField("shipAlpha");
+		up.setAccessible(true);
+		alpha.setAccessible(true);
+		GameRun.waitFor(() -> !get(up, menu), 10000);
+		GameRun.waitFor(() -> get(up, menu), 10000);
+		assertTrue(alpha.getFloat(menu) <= 1.0f);
+	}
+
+	private static boolean get(Field f, Object o) {
+		try {
+			return f.getBoolean(o);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test

@@ -132,8 +132,8 @@ public class PlayTest {
 			}
 		}
 		GameRun.move(miss[0], miss[1]);
-		// misses are forgotten every 151 updates: start right after that
-		GameRun.waitFor(() -> beach.penaltyTimer < 5, 10000);
+		// misses are forgotten every 151 updates: start well inside that window
+		GameRun.waitFor(() -> beach.penaltyTimer > 60 && beach.penaltyTimer < 70, 10000);
 		for (int i = 0; i < 3; i++) {
 			GameRun.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 			Thread.sleep(50);
@@ -142,6 +142,8 @@ public class PlayTest {
 		}
 		Thread.sleep(100);
 		assertEquals(10, SideBar.mlsSize);
+		// the penalty counts its 301 updates from the third miss
+		assertTrue(beach.penaltyTimer < 50);
 
 		// the phone hints once, then recharges
 		GameRun.click(50, 500);
@@ -153,6 +155,21 @@ public class PlayTest {
 		GameRun.go(198, 432, "Beach");
 		assertEquals(7, beach.objects.size());
 		closeSmallPanel();
+
+		// one click where clues of two groups overlap finds one of them
+		TFDObject a = beach.objects.get(0).get(0), b = beach.objects.get(1).get(0);
+		int[] p = pointOf(beach, a);
+		b.sides = a.sides;
+		b.polyX = a.polyX;
+		b.polyY = a.polyY;
+		GameRun.click(p[0], p[1]);
+		GameRun.waitFor(() -> beach.status != Play.FOUND, 20000);
+		assertTrue(a.status == 0 ^ b.status == 0);
+		for (List<TFDObject> list : beach.objects) {
+			for (TFDObject o : list) {
+				assertEquals(0, o.status);
+			}
+		}
 
 		while (!beach.objects.isEmpty()) {
 			findOne(beach);

@@ -19,7 +19,7 @@ public class RestartTest {
 		GameRun.cleanData();
 		new File("data").mkdir();
 		Option op = new Option();
-		op.effectLevel = 3;
+		op.effectLevel = 1;
 		op.musicLevel = 5;
 		op.fullscreen = 0;
 		Serializables.serialize("data/op", op);
@@ -27,7 +27,8 @@ public class RestartTest {
 		GameRun.start();
 
 		assertFalse(Screen.fullscreen);
-		assertEquals(0.3f, Sounds.getEffectVolume(), 0.001f);
+		// level 1 is off
+		assertFalse(Sounds.effectsOn());
 		assertEquals(0.5f, Sounds.getMusicVolume(), 0.001f);
 		assertEquals("Dora", MainMenu.name);
 

@@ -2,7 +2,10 @@ package org.valdefen.media;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.valdefen.util.Stream;
@@ -32,5 +35,17 @@ public class OggDecoderTest {
 		assertEquals(2, music.channels);
 		assertEquals(22050, music.rate);
 		assertEquals(66150 * 4, music.data.remaining());
+	}
+
+	@Test(timeout = 10000)
+	public void shortOrCutInputIsAnError() throws Exception {
+		byte[] ogg = Stream.getInputStream("res/sounds/0.ogg").readAllBytes();
+		for (byte[] input : new byte[][] { "not ogg".getBytes(), Arrays.copyOf(ogg, 200) }) {
+			try {
+				new OggDecoder().getData(new ByteArrayInputStream(input));
+				fail();
+			} catch (IOException expected) {
+			}
+		}
 	}
 }

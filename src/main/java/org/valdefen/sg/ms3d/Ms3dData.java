@@ -52,8 +52,7 @@ public class Ms3dData {
             data.position(data.position() + 1);
             for (int a = 0; a < 3; a++)
                 vertex.position[a] = data.getFloat();
-            // Stored as a signed byte. setupJoints uses it directly as an index into m_joints, so
-            // it must name an existing joint.
+            // Stored as a signed byte: an index into m_joints, or -1 for a vertex bound to no joint.
             vertex.boneId = data.get();
             data.position(data.position() + 1);
             m_vertices.add(vertex);
@@ -94,8 +93,8 @@ public class Ms3dData {
             m_groups.add(meshgroup);
         }
 
-        // Each material record is 361 bytes: a 32-byte name, 16 colour floats, 2 more floats and
-        // 257 skipped bytes.
+        // Each material record is 361 bytes: a 32-byte name, 16 colour floats, 2 more floats, a
+        // mode byte and two 128-byte file names.
         short numMaterials = data.getShort();
         // Textures are looked up relative to the model's directory. "models/man/man.ms3d" gives
         // "models/man/", and a bare "man.ms3d" gives "".
@@ -109,11 +108,9 @@ public class Ms3dData {
         System.out.println(prefix);
         for (int j = 0; j < numMaterials; j++) {
             final Ms3dMaterial material = new Ms3dMaterial(this);
-            // The first 32-byte field of each material is the file name handed to
-            // Textures.getTexture.
+            // The first 32-byte field of each material is its name.
             final String fname = get(data, 32);
             System.out.println(prefix + fname);
-            material.texture = Textures.getTexture(prefix + fname, false);
             for (int a = 0; a < 4; a++)
                 material.ambient[a] = data.getFloat();
             for (int a = 0; a < 4; a++)
@@ -130,7 +127,12 @@ public class Ms3dData {
             material.diffuse[3] = temp;
             material.specular[3] = temp;
             material.emissive[3] = temp;
-            data.position(data.position() + 257);
+            // A mode byte, the 128-byte texture file name handed to Textures.getTexture (empty for
+            // none) and the 128-byte alpha map name.
+            data.position(data.position() + 1);
+            final String texture = get(data, 128);
+            if (texture.length() > 0) material.texture = Textures.getTexture(prefix + texture, false);
+            data.position(data.position() + 128);
             m_materials.add(material);
         }
 
@@ -179,16 +181,15 @@ public class Ms3dData {
             m_joints.add(joint);
         }
 
-        // The trailing sections are read only to move past them, and nothing is kept. After 4
-        // skipped bytes come four counts, each followed by records of an int, one byte, an int
-        // length and that many bytes. A file ending before these sections throws
-        // BufferUnderflowException.
+        // The trailing sections are read only to move past them, and nothing is kept. An older
+        // file ends before them. After 4 skipped bytes come four counts, each followed by records
+        // of an int index (not in the last, the model comment), an int length and that many bytes.
+        if (!data.hasRemaining()) return;
         data.position(data.position() + 4);
         for (int j = 0; j < 4; j++) {
             int k = data.getInt();
             while (k > 0) {
-                data.getInt();
-                data.position(data.position() + 1);
+                if (j < 3) data.getInt();
                 final int length = data.getInt();
                 data.position(data.position() + length);
                 k--;
@@ -206,6 +207,13 @@ public class Ms3dData {
         final byte[] bytes = new byte[size];
         data.get(bytes);
         return new String(bytes).trim();
+    }
+
+    /**
+     * The absoluteMatrix of the vertex's joint, or the identity for a vertex bound to no joint.
+     */
+    final float[][] boneMatrix(final Vertex vertex) {
+        return vertex.boneId < 0 ? Ms3dMathUtil.IDENTITY : ((Joint) m_joints.get(vertex.boneId)).absoluteMatrix;
     }
 
     //
@@ -331,9 +339,9 @@ public class Ms3dData {
             final Triangle pTri = (Triangle) it.next();
             for (int j1 = 0; j1 < 3; j1++) {
                 final Vertex pVert = (Vertex) m_vertices.get(pTri.vertexIndices[j1]);
-                final Joint pBone = (Joint) m_joints.get(pVert.boneId);
-                Ms3dMathUtil.vectorIRotate(pTri.normals[j1], pBone.absoluteMatrix, pTri.rotatedNormals[j1]);
-                Ms3dMathUtil.vectorITransform(pVert.position, pBone.absoluteMatrix, pVert.bindPosition);
+                final float[][] pBone = boneMatrix(pVert);
+                Ms3dMathUtil.vectorIRotate(pTri.normals[j1], pBone, pTri.rotatedNormals[j1]);
+                Ms3dMathUtil.vectorITransform(pVert.position, pBone, pVert.bindPosition);
             }
         }
     }

@@ -13,6 +13,11 @@ public final class Ms3dMathUtil {
     }
 
     /**
+     * Leaves a vertex where it is; it skins the vertices bound to no joint.
+     */
+    static final float[][] IDENTITY = {{1, 0, 0, 0}, {0, 1, 0, 0}, {0, 0, 1, 0}};
+
+    /**
      * Uses only the first three entries, so a matrix row can be passed and its translation term is
      * ignored.
      */

@@ -59,11 +59,11 @@ public class Ms3dModel extends Group {
 				for (int v = 0; v < 3; v++) {
 					Vertex vert = (Vertex) data.m_vertices
 							.get(tri.vertexIndices[v]);
-					Joint bone = (Joint) data.m_joints.get(vert.boneId);
-					Ms3dMathUtil.vectorRotate(tri.normals[v], bone.absoluteMatrix,
+					float[][] bone = data.boneMatrix(vert);
+					Ms3dMathUtil.vectorRotate(tri.normals[v], bone,
 							tri.rotatedNormals[v]);
 					Ms3dMathUtil.vectorTransform(vert.bindPosition,
-							bone.absoluteMatrix, vert.worldPosition);
+							bone, vert.worldPosition);
 
 					rbs[i].addPoint(vert.worldPosition[0],
 							vert.worldPosition[1], vert.worldPosition[2],
@@ -119,11 +119,11 @@ public class Ms3dModel extends Group {
 				for (int v = 0; v < 3; v++) {
 					Vertex vert = (Vertex) data.m_vertices
 							.get(tri.vertexIndices[v]);
-					Joint bone = (Joint) data.m_joints.get(vert.boneId);
-					Ms3dMathUtil.vectorRotate(tri.normals[v], bone.absoluteMatrix,
+					float[][] bone = data.boneMatrix(vert);
+					Ms3dMathUtil.vectorRotate(tri.normals[v], bone,
 							tri.rotatedNormals[v]);
 					Ms3dMathUtil.vectorTransform(vert.bindPosition,
-							bone.absoluteMatrix, vert.worldPosition);
+							bone, vert.worldPosition);
 					// Put order must match the addPoint order used in the constructor; texture
 					// coordinates are left untouched because animation does not change them.
 					rb.normals.put(tri.rotatedNormals[v][0]).put(tri.rotatedNormals[v][1]).put(tri.rotatedNormals[v][2]);

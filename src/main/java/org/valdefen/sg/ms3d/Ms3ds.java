@@ -42,7 +42,9 @@ public final class Ms3ds {
 				data = new Ms3dData(fileName);
 				cache.put(fileName, data);
 			} catch (IOException e) {
+				// A file that can't be read gives no model.
 				Log.log(e);
+				return null;
 			}
 		}
 		
@@ -58,5 +60,6 @@ public final class Ms3ds {
 			Ms3dModel model = (Ms3dModel)it.next();
 			model.destroy();
 		}
+		models.clear();
 	}
 }

@@ -1,6 +1,7 @@
 package org.valdefen.sg.obj;
 
 import java.io.BufferedReader;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -30,132 +31,145 @@ public class ObjData {
 	
 	// Need to be referenced by objmodel
 	protected List objGroups = new ArrayList();	
+
+	// The models built from this data that are not destroyed yet
+	protected int users;
 	
     private HashMap textureNames = new HashMap();	
     
 	/**
-	 * Precondition: usemtl and f lines must come after a g line, because they write into
-	 * currentObjGroup.
+	 * usemtl and f lines write into currentObjGroup, the last g line's group, or a default group
+	 * when they come before any g line. The reader is closed however the parse ends.
 	 */
 	@SuppressWarnings("unchecked")
 	protected ObjData ( final String source ) throws IOException {
 	        
 		InputStream in = Stream.getInputStream(source);
+		if (in == null) throw new FileNotFoundException(source);
 
-		BufferedReader r = new BufferedReader(new InputStreamReader(in));
+		try (BufferedReader r = new BufferedReader(new InputStreamReader(in))) {
 
-		String line;		
+			String line;		
 
-		ObjGroup currentObjGroup = null;
+			ObjGroup currentObjGroup = null;
 		
-		// Extract base path
-		StringBuffer sb = new StringBuffer();
-        // Keeps everything up to the last slash: "models/ship.obj" gives "models/", and a name
-        // with no slash gives an empty base.
-        String[] s = source.split("/");
-        for(int i = 0; i < s.length-1; i++) {
-            sb.append( s[i] ).append('/');
-        }
-        String base = sb.toString();
+			// Extract base path
+			StringBuffer sb = new StringBuffer();
+	        // Keeps everything up to the last slash: "models/ship.obj" gives "models/", and a name
+	        // with no slash gives an empty base.
+	        String[] s = source.split("/");
+	        for(int i = 0; i < s.length-1; i++) {
+	            sb.append( s[i] ).append('/');
+	        }
+	        String base = sb.toString();
 		
-		while (r.ready() && (line = r.readLine()) != null) {
+			while ((line = r.readLine()) != null) {
 
-			// Read material definitions
-			if (line.startsWith("mtllib")) {
+				// Read material definitions
+				if (line.startsWith("mtllib")) {
 
-				StringTokenizer stk = new StringTokenizer(line, " ");
+					StringTokenizer stk = new StringTokenizer(line, " ");
 
-				stk.nextToken(); // Eat line type
-                String mtlName = stk.nextToken();
+					stk.nextToken(); // Eat line type
+	                String mtlName = stk.nextToken();
                 
-                // Material libraries and textures are resolved relative to the OBJ file's own
-                // directory.
-                InputStream mtlIn = Stream.getInputStream(base + mtlName );
-                BufferedReader mtlReader = new BufferedReader(new InputStreamReader(mtlIn));
+	                // Material libraries and textures are resolved relative to the OBJ file's own
+	                // directory.
+	                InputStream mtlIn = Stream.getInputStream(base + mtlName );
 
-     			List materialNameList = new ArrayList();
-     			List textureNameList = new ArrayList();
+	     			List materialNameList = new ArrayList();
+	     			List textureNameList = new ArrayList();
      			
-     			String mtlLine;
-     			while (mtlReader.ready() && (mtlLine = mtlReader.readLine()) != null) {
+	     			String mtlLine;
+	     			try (BufferedReader mtlReader = new BufferedReader(new InputStreamReader(mtlIn))) {
+		     			while ((mtlLine = mtlReader.readLine()) != null) {
 
-        			// Read material definitions
-        			if (mtlLine.startsWith("newmtl")) {
-                        stk = new StringTokenizer(mtlLine, " ");
-                        stk.nextToken(); // Eat line type;
-                        materialNameList.add(stk.nextToken());
-        			} else if (mtlLine.startsWith("map_Kd")) {
-                        stk = new StringTokenizer(mtlLine, " ");
-                        stk.nextToken(); // Eat line type;
-                        textureNameList.add(stk.nextToken());
-        			}
-     			}
-     			// Pairs the i-th newmtl with the i-th map_Kd by position, so each material needs
-     			// exactly one map_Kd line and in the same order.
-     			for(int i = 0; i < materialNameList.size(); i++) {
-     			    textureNames.put(materialNameList.get(i), textureNameList.get(i));
-     			}
-				continue;
-			}
+		        			// Read material definitions
+		        			if (mtlLine.startsWith("newmtl")) {
+		                        stk = new StringTokenizer(mtlLine, " ");
+		                        stk.nextToken(); // Eat line type;
+		                        materialNameList.add(stk.nextToken());
+		                        textureNameList.add(null);
+		        			} else if (mtlLine.startsWith("map_Kd")) {
+		                        stk = new StringTokenizer(mtlLine, " ");
+		                        stk.nextToken(); // Eat line type;
+		                        textureNameList.set(textureNameList.size() - 1, stk.nextToken());
+		        			}
+		     			}
+	     			}
+	     			// Each newmtl is paired with its own map_Kd line, or with null when it has none.
+	     			for(int i = 0; i < materialNameList.size(); i++) {
+	     			    textureNames.put(materialNameList.get(i), textureNameList.get(i));
+	     			}
+					continue;
+				}
 			
-			// Read vertex normals
-			if (line.startsWith("vn")) {
-				Tuple3 t = ObjReader.readTuple3(line);
-				normals.add(t);
-				continue;
-			}
+				// Read vertex normals
+				if (line.startsWith("vn")) {
+					Tuple3 t = ObjReader.readTuple3(line);
+					normals.add(t);
+					continue;
+				}
 			
-			// Read texture coordinates
-			if (line.startsWith("vt")) {
+				// Read texture coordinates
+				if (line.startsWith("vt")) {
 
-				Tuple2 t = ObjReader.readTuple2(line);
-				texCoords.add(t);
-				continue;
-			}
+					Tuple2 t = ObjReader.readTuple2(line);
+					texCoords.add(t);
+					continue;
+				}
 			
-			// Read vertices
-			if (line.startsWith("v")) {
+				// Read vertices
+				if (line.startsWith("v")) {
 
-				Tuple3 t = ObjReader.readTuple3(line);
-				vertices.add(t);
-				continue;
-			}
+					Tuple3 t = ObjReader.readTuple3(line);
+					vertices.add(t);
+					continue;
+				}
 
-			// Add group
-			if (line.startsWith("g")) {
+				// Add group
+				if (line.startsWith("g")) {
 
-				StringTokenizer stk = new StringTokenizer(line, " ");
-				stk.nextToken(); // Eat prefix
+					StringTokenizer stk = new StringTokenizer(line, " ");
+					stk.nextToken(); // Eat prefix
 
-				String name = stk.nextToken();
+					String name = stk.nextToken();
 
-				currentObjGroup = new ObjGroup(name);
-				objGroups.add(currentObjGroup);
-				continue;
-			}
+					currentObjGroup = new ObjGroup(name);
+					objGroups.add(currentObjGroup);
+					continue;
+				}
 			
-			// Set material
-			if (line.startsWith("usemtl")) {
-                StringTokenizer stk = new StringTokenizer(line, " ");
-                stk.nextToken(); // Eat prefix 
+				// Materials and faces before any g line go to a default group.
+				if (currentObjGroup == null && (line.startsWith("usemtl") || line.startsWith("f"))) {
+					currentObjGroup = new ObjGroup("default");
+					objGroups.add(currentObjGroup);
+				}
 
-                String name = stk.nextToken();
+				// Set material
+				if (line.startsWith("usemtl")) {
+	                StringTokenizer stk = new StringTokenizer(line, " ");
+	                stk.nextToken(); // Eat prefix 
 
-                Texture texture = Textures.getTexture( base + (String) textureNames.get(name), true);
-                Material mat = new Material(texture );
-                currentObjGroup.g.setMaterial( mat );            
+	                String name = stk.nextToken();
+
+	                String textureName = (String) textureNames.get(name);
+	                Texture texture = textureName == null ? null : Textures.getTexture( base + textureName, true);
+	                Material mat = new Material(texture );
+	                currentObjGroup.g.setMaterial( mat );            
 			
-			    continue;
-			}
+				    continue;
+				}
 
-			// Add polygon face
-			if (line.startsWith("f")) {
-                // Face indices point into the lists as read so far, so referenced v, vt and vn
-                // lines must come earlier in the file.
-                Face f = ObjReader.readFace(line, vertices, normals, texCoords);
-                currentObjGroup.faces.add(f);
-			}
-		} // eof reading lines
+				// Add polygon face
+				if (line.startsWith("f")) {
+	                // Face indices point into the lists as read so far, so referenced v, vt and vn
+	                // lines must come earlier in the file.
+	                Face f = ObjReader.readFace(line, vertices, normals, texCoords);
+	                currentObjGroup.faces.add(f);
+				}
+			} // eof reading lines
+		}
 		
 		// Parse-only state is released; the faces in objGroups are all the model needs.
 		vertices.clear();

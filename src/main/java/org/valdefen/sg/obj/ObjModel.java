@@ -12,15 +12,20 @@ import org.valdefen.sg.RenderableBuffer;
 
 /**
  * The ObjGroup list and its Groups come from the cached ObjData, so every model loaded from the
- * same file shares them.
+ * same file shares them, and the buffers in them: the first model builds them and the last one
+ * destroyed frees them.
  */
 public class ObjModel extends Group {
 	public Bounds bounds = new Bounds(this);
 
 	public List objGroups;
 
+	private final ObjData data;
+
 	protected ObjModel(ObjData data) {
+		this.data = data;
 		objGroups = data.objGroups;
+		data.users++;
 
 		Iterator it = objGroups.iterator();
 		while (it.hasNext()) {
@@ -51,16 +56,24 @@ public class ObjModel extends Group {
 				}
 			}
 			rb.endSet();
-			sceneGroup.addGeometry(rb);
+			if (sceneGroup.getGeometries().isEmpty()) {
+				sceneGroup.addGeometry(rb);
+			} else {
+				rb.destroy();
+			}
 			addGroup(sceneGroup);
 		}
 		bounds.endBounds();
 	}
 
 	/**
-	 * Destroys every RenderableBuffer attached to each group's scene Group.
+	 * Destroys every RenderableBuffer attached to each group's scene Group, once no other model
+	 * loaded from the same data is left.
 	 */
 	public final void destroy() {
+		if (--data.users > 0) {
+			return;
+		}
 		for (Iterator it = objGroups.iterator(); it.hasNext();) {
 			ObjGroup g = (ObjGroup) it.next();
 			Group sg = g.g;
@@ -69,6 +82,7 @@ public class ObjModel extends Group {
 				RenderableBuffer rb = (RenderableBuffer) it2.next();
 				rb.destroy();
 			}
+			sg.getGeometries().clear();
 		}
 	}
 

@@ -1,12 +1,12 @@
 package org.valdefen.sg.obj;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.StringTokenizer;
 
 import org.valdefen.math.Face;
 import org.valdefen.math.Tuple2;
 import org.valdefen.math.Tuple3;
-import org.valdefen.util.Log;
 
 public final class ObjReader {
 
@@ -14,9 +14,9 @@ public final class ObjReader {
     }
 
     /**
-     * Returns null if a component is not a number; callers store that null as it is.
+     * Throws an IOException if a component is not a number, so no null reaches the lists.
      */
-    public static final Tuple3 readTuple3(String line) {
+    public static final Tuple3 readTuple3(String line) throws IOException {
         
         StringTokenizer st = new StringTokenizer(line, " ");
         st.nextToken(); // Eat prefix
@@ -32,12 +32,12 @@ public final class ObjReader {
             result = new Tuple3(v0, v1, v2);
             
         } catch (NumberFormatException e) {
-            Log.log(e);
+            throw new IOException("Not a number in: " + line, e);
         }
         return result;
     }
     
-    public static final Tuple2 readTuple2(String line) {
+    public static final Tuple2 readTuple2(String line) throws IOException {
 
         StringTokenizer st = new StringTokenizer(line, " ");
         st.nextToken(); // Eat prefix
@@ -51,7 +51,7 @@ public final class ObjReader {
           result = new Tuple2(v0, v1);
           
       } catch (NumberFormatException e) {
-          Log.log(e);
+          throw new IOException("Not a number in: " + line, e);
       }
       
       return result;
@@ -61,17 +61,16 @@ public final class ObjReader {
      * Each corner must be v/vt/vn with all three present; StringTokenizer skips empty tokens, so
      * "1//3" yields only two.
      */
-    public static final Face readFace(String line, List vertices, List normals, List texCoords) {
+    public static final Face readFace(String line, List vertices, List normals, List texCoords) throws IOException {
         StringTokenizer averticesSt = new StringTokenizer(line, " ");
         averticesSt.nextToken(); //Eat prefix
 
         int vCount = averticesSt.countTokens();
         
-        // Anything other than a triangle throws, unlike number errors, which are only logged.
+        // Anything other than a triangle throws, as number errors do.
         if(vCount != 3) {
             throw new RuntimeException("Only triangles are supported: " + line);
         }
-        // On a NumberFormatException the face is returned holding only the corners read before it.
         Face f = new Face( vCount );
         
         try {
@@ -93,7 +92,7 @@ public final class ObjReader {
                         (Tuple3)normals.get(normalIndex-1));
             }
         } catch (NumberFormatException e) {
-            Log.log(e);
+            throw new IOException("Not a number in: " + line, e);
         }
         return f;
     }

@@ -40,7 +40,9 @@ public final class Objs {
                 data = new ObjData(fileName);
                 cache.put(fileName, data);
             } catch (IOException e) {
+                // A file that can't be read gives no model.
                 Log.log(e);
+                return null;
             }
         }
 
@@ -54,5 +56,7 @@ public final class Objs {
             ObjModel model = (ObjModel) it.next();
             model.destroy();
         }
+        models.clear();
+        cache.clear();
     }
 }

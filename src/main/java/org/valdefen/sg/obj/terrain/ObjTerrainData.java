@@ -1,6 +1,7 @@
 package org.valdefen.sg.obj.terrain;
 
 import java.io.BufferedReader;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -25,37 +26,39 @@ public class ObjTerrainData {
 
   protected ObjTerrainData(String resourceName) throws IOException {
     InputStream is = Stream.getInputStream(resourceName);
-    BufferedReader br = new BufferedReader(new InputStreamReader(is));
-    String line;
-    Tuple3 tuple3;
-    Tuple2 tuple2;
-    Face face;
+    if (is == null) throw new FileNotFoundException(resourceName);
+    try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+      String line;
+      Tuple3 tuple3;
+      Tuple2 tuple2;
+      Face face;
 
-    while (br.ready() && (line = br.readLine()) != null) {
-      // "vn" and "vt" must be tested before "v", since both also start with "v".
-      if (line.startsWith("vn")) {
-        tuple3 = ObjReader.readTuple3(line);
-        normals.add(tuple3);
-        continue;
-      }
+      while ((line = br.readLine()) != null) {
+        // "vn" and "vt" must be tested before "v", since both also start with "v".
+        if (line.startsWith("vn")) {
+          tuple3 = ObjReader.readTuple3(line);
+          normals.add(tuple3);
+          continue;
+        }
 
-      if (line.startsWith("vt")) {
-        tuple2 = ObjReader.readTuple2(line);
-        texCoords.add(tuple2);
-        continue;
-      }
+        if (line.startsWith("vt")) {
+          tuple2 = ObjReader.readTuple2(line);
+          texCoords.add(tuple2);
+          continue;
+        }
 
-      if (line.startsWith("v")) {
-        tuple3 = ObjReader.readTuple3(line);
-        vertices.add(tuple3);
-        continue;
-      }
+        if (line.startsWith("v")) {
+          tuple3 = ObjReader.readTuple3(line);
+          vertices.add(tuple3);
+          continue;
+        }
 
-      if (line.startsWith("f")) {
-        // The face is built against the lists as filled up to this line.
-        face = ObjReader.readFace(line, vertices, normals, texCoords);
-        faces.add(face);
-        continue;
+        if (line.startsWith("f")) {
+          // The face is built against the lists as filled up to this line.
+          face = ObjReader.readFace(line, vertices, normals, texCoords);
+          faces.add(face);
+          continue;
+        }
       }
     }
 

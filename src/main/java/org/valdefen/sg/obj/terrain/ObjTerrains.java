@@ -34,7 +34,9 @@ public final class ObjTerrains {
         cache.put(resource, modelData);
       }
       catch (IOException e) {
+        // A resource that can't be read gives no model.
         Log.log(e);
+        return null;
       }
     }
 
@@ -51,5 +53,6 @@ public final class ObjTerrains {
     for (ObjTerrainModel model : models) {
       model.destroy();
     }
+    models.clear();
   }
 }
