@@ -47,5 +47,9 @@ public class OggDecoderTest {
 			} catch (IOException expected) {
 			}
 		}
+		// cut in its one audio page: the decoding ends with the input
+		byte[] music = Stream.getInputStream("res/sounds/Arcadia.ogg").readAllBytes();
+		OggData cut = new OggDecoder().getData(new ByteArrayInputStream(Arrays.copyOf(music, music.length - 2000)));
+		assertEquals(2, cut.channels);
 	}
 }
