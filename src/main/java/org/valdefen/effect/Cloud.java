@@ -12,14 +12,14 @@ public class Cloud {
     protected float size;
     protected float height;
     protected float speed;
-    protected Texture text1;
+    protected Texture texture;
     private float texOffset;
 
     public Cloud(float size, float ypos, float speed, String texfile) {
         this.size = size;
         this.height = ypos;
         this.speed = speed;
-        text1 = Textures.getTexture(texfile, true);
+        texture = Textures.getTexture(texfile, true);
     }
 
     public final void update(long delta) {
@@ -33,7 +33,7 @@ public class Cloud {
 
     public final void render() {
         Color4f.WHITE.bind();
-        text1.bind();
+        texture.bind();
         GL11.glPushMatrix();
         GL11.glTranslated(0, height, 0);
         // The translation is applied first, so the quad lies flat in the x-z plane at world y =

@@ -33,46 +33,46 @@ public class Mover {
 		float rad = Maths.toRadians(angle);
 		float dx = (float)(Math.sin(rad) * s * delta);
 		float dz = (float)(-Math.cos(rad) * s * delta);
-		boolean hittedX = false;
-		boolean hittedZ = false;
+		boolean reachedX = false;
+		boolean reachedZ = false;
 		//check if we need clamp the velocity , in case that need , we set to destination
 		if(dx != 0) {
 			if(dx > 0) {
 				if(translate.x + dx >= x) {
 					dx = x - translate.x;
-					hittedX = true;
+					reachedX = true;
 				}
 			}
 			else {
 				if(translate.x + dx <= x) {
 					dx = x - translate.x;
-					hittedX = true;
+					reachedX = true;
 				}
 			}
 		}
 		else  if(translate.x == x) {
-			hittedX = true;
+			reachedX = true;
 		} 
 		if(dz != 0) {
 			if(dz > 0) {
 				if(translate.z + dz >= z) {
 					dz = z - translate.z;
-					hittedZ = true;
+					reachedZ = true;
 				}
 			}
 			else {
 				if(translate.z + dz <= z) {
 					dz = z - translate.z;
-					hittedZ = true;
+					reachedZ = true;
 				}
 			}
 		}
 		else if(translate.z == z) {
-			hittedZ = true;
+			reachedZ = true;
 		}
 		this.move(dx, dz);
 
-		return hittedX && hittedZ;
+		return reachedX && reachedZ;
 	}
 
 	public final void move(final float dx, final float dz) {

@@ -270,17 +270,17 @@ public class Shadow {
 						if(nextI > vertCount - 1) nextI = 0;
 						
 						//check if next intersects
-						boolean prevIntersects = false;
-						Tuple3 prevVert = (Tuple3)verts.get(nextI);
+						boolean nextIntersects = false;
+						Tuple3 nextVert = (Tuple3)verts.get(nextI);
 						for(int j = 0; j < bCount; j ++) {
 							Tuple3 b = (Tuple3)boundary.get(j);
-							if(prevVert.x == b.x && prevVert.z == b.z) {
-								prevIntersects = true;
+							if(nextVert.x == b.x && nextVert.z == b.z) {
+								nextIntersects = true;
 								break;
 							}
 						}
 						
-						if(!prevIntersects) {
+						if(!nextIntersects) {
 							nextI ++;
 							if(nextI > vertCount - 1) nextI = 0;
 						}

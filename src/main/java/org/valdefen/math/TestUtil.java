@@ -366,21 +366,21 @@ public final class TestUtil {
         // num2 / den is the position along segment 1 and num1 / den the position along segment 2;
         // both must lie in [0, 1], endpoints included. Example: (0,0)-(2,0) against (1,-1)-(1,1)
         // gives den 4, both values 0.5, and hit (1, 0).
-        float uaTuunclamped = num1 / den;
-        float ubTuunclamped = num2 / den;
+        float ua = num1 / den;
+        float ub = num2 / den;
         
-        if( !(uaTuunclamped >= 0.0f && uaTuunclamped <= 1.0f &&
-                ubTuunclamped >= 0.0f && ubTuunclamped <= 1.0f) ) {
+        if( !(ua >= 0.0f && ua <= 1.0f &&
+                ub >= 0.0f && ub <= 1.0f) ) {
             // if the line intersection takes place before segment 1 or 2 starts
             // or after they end, then the lines don't intersect
             return TestResult.LINES_NOT_INTERSECT;
         } else {
             // they intersect
             if( intersection != null ) {
-                // ubTuunclamped comes from num2, the parameter along segment 1, so it is paired
+                // ub comes from num2, the parameter along segment 1, so it is paired
                 // with d0 and d1 starting from l1X1, l1Y1.
-                intersection.x = l1X1 + (ubTuunclamped * d0);
-                intersection.y = l1Y1 + (ubTuunclamped * d1);
+                intersection.x = l1X1 + (ub * d0);
+                intersection.y = l1Y1 + (ub * d1);
             }
             return TestResult.LINES_INTERSECT;
         }
@@ -601,8 +601,6 @@ public final class TestUtil {
          */
         RAY_OUTSIDE_TRIANGLE_1,
         RAY_OUTSIDE_TRIANGLE_2;
-
-        private TestResult() {}
 
     }
 

@@ -137,27 +137,26 @@ public class OggDecoder {
 
 				while (i < 2) {
 
-					int result2;
-					result2 = syncState.pageout(page);
+					int status = syncState.pageout(page);
 
 					// pageout returning 0 means the sync layer needs more bytes, which the read
 					// below supplies.
-					if (result2 == 0)
+					if (status == 0)
 						break; // need more data
 
-					if (result2 == 1) {
+					if (status == 1) {
 
 						streamState.pagein(page);
 
 						// parse out all that available
 						while (i < 2) {
 
-							result2 = streamState.packetout(packet);
+							status = streamState.packetout(packet);
 
-							if (result2 == 0)
+							if (status == 0)
 								break;
 
-							if (result2 == -1)
+							if (status == -1)
 								throw new IOException("Corrupt secondary header.");
 
 							// saved for later decoding
@@ -208,14 +207,14 @@ public class OggDecoder {
 
 				while (!eos) {
 
-					int result2 = syncState.pageout(page);
+					int status = syncState.pageout(page);
 
-					if (result2 == 0)
+					if (status == 0)
 						break; // need more data
 
 					// -1 marks a gap in the page sequence. It is logged and page reading carries
 					// on.
-					if (result2 == -1) {
+					if (status == -1) {
 						// missing or corrupt data
 						Log.log("Corrupt or missing data in bitstream; "
 						             + "continuing...");
@@ -227,14 +226,14 @@ public class OggDecoder {
 
 					while (true) { // all packets
 
-						result2 = streamState.packetout(packet);
+						status = streamState.packetout(packet);
 
-						if (result2 == 0) // out of data / not enough for a
+						if (status == 0) // out of data / not enough for a
 							// packet
 							break;
 
 						// A damaged packet is skipped, not treated as the end of the stream.
-						if (result2 == -1)
+						if (status == -1)
 							// bad packet
 							continue;
 
@@ -271,7 +270,7 @@ public class OggDecoder {
 								// Channel i's slot in the first frame is byte 2 * i. Each sample
 								// then advances one whole frame, giving interleaved L R L R
 								// output.
-								int index3 = i << 1;
+								int sampleIndex = i << 1;
 								int offset = decodeBufIndex[i];
 
 								for (int j = 0; j < samples; j++)
@@ -293,14 +292,14 @@ public class OggDecoder {
 									// Bytes follow host order, so the buffer holds native-endian
 									// 16 bit samples.
 									if (bigEndian) {
-										pcmBuffer[index3] = (byte) (x >>> 8);
-										pcmBuffer[index3 + 1] = (byte) x;
+										pcmBuffer[sampleIndex] = (byte) (x >>> 8);
+										pcmBuffer[sampleIndex + 1] = (byte) x;
 									} else {
-										pcmBuffer[index3] = (byte) x;
-										pcmBuffer[index3 + 1] = (byte) (x >>> 8);
+										pcmBuffer[sampleIndex] = (byte) x;
+										pcmBuffer[sampleIndex + 1] = (byte) (x >>> 8);
 									}
 
-									index3 += 2 * info.channels;
+									sampleIndex += 2 * info.channels;
 								}
 							}
 
@@ -360,9 +359,9 @@ public class OggDecoder {
 
 		// LWJGL's alBufferData reads from direct buffers. The rewind puts the position back at 0
 		// so the whole clip is read.
-		byte[] temp = pcm.toByteArray();
-		result.data = ByteBuffer.allocateDirect(temp.length);
-		result.data.put(temp);
+		byte[] pcmBytes = pcm.toByteArray();
+		result.data = ByteBuffer.allocateDirect(pcmBytes.length);
+		result.data.put(pcmBytes);
 		result.data.rewind();
 
 		// Good bye for now

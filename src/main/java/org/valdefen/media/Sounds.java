@@ -18,7 +18,7 @@ import org.lwjgl.openal.AL10;
 public final class Sounds {
 
 	/* number of generated sound sources; index 0 is kept for music */
-	private static int effectSourceCount;
+	private static int sourceCount;
 
 	/* ID's of buffers pointing to sounds in main memory */
 	private final static Map bufferCache = new HashMap();
@@ -244,9 +244,9 @@ public final class Sounds {
 		if (soundAvailable == true) {
 
 			// First sound source index dedicated to music let's say
-			effectSourceCount = 8;
+			sourceCount = 8;
 			// Eight sources: index 0 plays music and 1 to 7 are rotated for effects.
-			sourceIds = BufferUtils.createIntBuffer(effectSourceCount);
+			sourceIds = BufferUtils.createIntBuffer(sourceCount);
 
 			// Create the sources
 			AL10.alGenSources(sourceIds);
@@ -286,7 +286,7 @@ public final class Sounds {
 		++effectSourceIndex;
 
 		// All available sources queued up?
-		if (effectSourceIndex > effectSourceCount - 1) {
+		if (effectSourceIndex > sourceCount - 1) {
 			// Start queuing from index 1 since this
 			// is reserved for the music source
 			effectSourceIndex = 1;
