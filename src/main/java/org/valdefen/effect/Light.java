@@ -24,9 +24,7 @@ public class Light {
 	private float quadraticAttenuation = 0.01f;
 	
 	public Light() {
-		if(enabled == false) {
-			enabled = true;
-		}
+		enabled = true;
 	}
 	
 	public final void setPosition(float x, float y, float z, float w) {

@@ -45,8 +45,8 @@ public abstract class Particle {
                 // Fading starts only below lifeSpan. With lifeSpan 1000, life 250 gives alpha 0.25
                 // and a quarter of the initial size.
                 if (this.life[i] < this.lifeSpan) {
-                    this.alpha[i] = (float) this.life[i] / (float) this.lifeSpan;
-                    this.size[i] = (float) this.life[i] / (float) this.lifeSpan * this.initialSize[i];
+                    this.alpha[i] = (float) this.life[i] / this.lifeSpan;
+                    this.size[i] = (float) this.life[i] / this.lifeSpan * this.initialSize[i];
                 }
             }
     }

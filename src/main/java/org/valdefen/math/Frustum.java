@@ -99,8 +99,6 @@ public final class Frustum {
 		farTopRight = new Tuple3();
 		farBottomLeft = new Tuple3();
 		farBottomRight = new Tuple3();
-		new Tuple3();
-		new Tuple3();
 		farCenter = new Tuple3();
 
 		planes = new Plane[6];
@@ -126,7 +124,7 @@ public final class Frustum {
 		for(int i = 0; i < 6 ; i++)
 			if( (d = planes[i].signedDistance(p)) < -radius) return 0;
 		return d + radius;
-	};
+	}
 
 	public static final FrustumCullResult sphereInFrustum3(final Tuple3 c, final float radius) {
 		float d = 0;

@@ -62,7 +62,7 @@ public final class Maths {
 
 	public static final Object random(List list) { return list.get(random(list.size() - 1)); }
 
-	public static final boolean chance(float percent) { return Math.random() <= percent?true:false; }
+	public static final boolean chance(float percent) { return Math.random() <= percent; }
 
 	public static final boolean isPowerOfTwo(final int v) { return (v & (v - 1)) == 0; }
 

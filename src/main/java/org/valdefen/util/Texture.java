@@ -104,13 +104,13 @@ public class Texture {
 		// Skipped while the texture size is unset, to avoid dividing by zero. A 100-pixel image in
 		// a 128 texture gives 0.78125.
 		if (textureHeight != 0) {
-			heightRatio = ((float)imageHeight)/((float)textureHeight);
+			heightRatio = (float)imageHeight/textureHeight;
 		}
 	}
 
 	protected final void setWidth() {
 		if (textureWidth != 0) {
-			widthRatio = ((float)imageWidth)/((float)textureWidth);
+			widthRatio = (float)imageWidth/textureWidth;
 		}
 	}
 
