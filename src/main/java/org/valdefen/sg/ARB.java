@@ -19,9 +19,9 @@ public class ARB extends RenderableBuffer {
     private int normalBufferId;
 
     private static int createBufferId() {
-        IntBuffer buffer;
+        IntBuffer buffer = BufferUtils.createIntBuffer(1);
         // Fills one generated id into the buffer, and get() reads it back.
-        ARBVertexBufferObject.glGenBuffersARB(buffer = BufferUtils.createIntBuffer(1));
+        ARBVertexBufferObject.glGenBuffersARB(buffer);
         return buffer.get();
     }
 
@@ -109,16 +109,16 @@ public class ARB extends RenderableBuffer {
 
     @Override
     public final void destroy() {
-        IntBuffer vBufferIds;
-        (vBufferIds = BufferUtils.createIntBuffer(1)).put(vertexBufferId);
+        IntBuffer vBufferIds = BufferUtils.createIntBuffer(1);
+        vBufferIds.put(vertexBufferId);
         vBufferIds.flip();
         ARBVertexBufferObject.glDeleteBuffersARB(vBufferIds);
-        IntBuffer tBufferIds;
-        (tBufferIds = BufferUtils.createIntBuffer(1)).put(textureBufferId);
+        IntBuffer tBufferIds = BufferUtils.createIntBuffer(1);
+        tBufferIds.put(textureBufferId);
         tBufferIds.flip();
         ARBVertexBufferObject.glDeleteBuffersARB(tBufferIds);
-        IntBuffer nBufferIds;
-        (nBufferIds = BufferUtils.createIntBuffer(1)).put(normalBufferId);
+        IntBuffer nBufferIds = BufferUtils.createIntBuffer(1);
+        nBufferIds.put(normalBufferId);
         nBufferIds.flip();
         ARBVertexBufferObject.glDeleteBuffersARB(nBufferIds);
     }

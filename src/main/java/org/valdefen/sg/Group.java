@@ -58,16 +58,12 @@ public class Group {
             if (color4f != null) {
                 color4f.bind();
             }
-            {
-                // Geometries draw before child groups, and both draw in insertion order.
-                Geometry g;
-                for (Iterator iter = geometries.iterator(); iter.hasNext();) {
-                    (g = (Geometry) iter.next()).render();
-                }
-                Group g1;
-                for (Iterator iter = groups.iterator(); iter.hasNext();) {
-                    (g1 = (Group) iter.next()).render();
-                }
+            // Geometries draw before child groups, and both draw in insertion order.
+            for (Iterator iter = geometries.iterator(); iter.hasNext();) {
+                ((Geometry) iter.next()).render();
+            }
+            for (Iterator iter = groups.iterator(); iter.hasNext();) {
+                ((Group) iter.next()).render();
             }
         }
         GL11.glPopMatrix();
@@ -150,83 +146,77 @@ public class Group {
         if (totalRotate == null) {
             totalRotate = new Rotate();
         }
-        {
-            if (rotate != null) {
-                totalRotate.set(rotate.x, rotate.y, rotate.z);
-            } else {
-                // A missing rotation counts as zero.
-                totalRotate.set(0, 0, 0);
-            }
-            Group currGroup;
-            if ((currGroup = parent) != null) {
-                for (; true;) {
-                    if (currGroup.rotate != null) {
-                        totalRotate.add(currGroup.rotate);
-                    }
-                    if (currGroup.isRoot()) {
-                        break;
-                    } else {
-                        currGroup = currGroup.parent;
-                    }
+        if (rotate != null) {
+            totalRotate.set(rotate.x, rotate.y, rotate.z);
+        } else {
+            // A missing rotation counts as zero.
+            totalRotate.set(0, 0, 0);
+        }
+        Group currGroup = parent;
+        if (currGroup != null) {
+            while (true) {
+                if (currGroup.rotate != null) {
+                    totalRotate.add(currGroup.rotate);
+                }
+                if (currGroup.isRoot()) {
+                    break;
+                } else {
+                    currGroup = currGroup.parent;
                 }
             }
-            return totalRotate;
         }
+        return totalRotate;
     }
 
     public final Translate getTotalTranslate() {
         if (totalTranslate == null) {
             totalTranslate = new Translate();
         }
-        {
-            if (translate != null) {
-                totalTranslate.set(translate.x, translate.y, translate.z);
-            } else {
-                totalTranslate.set(0, 0, 0);
-            }
-            Group currGroup;
-            if ((currGroup = parent) != null) {
-                for (; true;) {
-                    if (currGroup.translate != null) {
-                        totalTranslate.add(currGroup.translate);
-                    }
-                    if (currGroup.isRoot()) {
-                        break;
-                    } else {
-                        currGroup = currGroup.parent;
-                    }
+        if (translate != null) {
+            totalTranslate.set(translate.x, translate.y, translate.z);
+        } else {
+            totalTranslate.set(0, 0, 0);
+        }
+        Group currGroup = parent;
+        if (currGroup != null) {
+            while (true) {
+                if (currGroup.translate != null) {
+                    totalTranslate.add(currGroup.translate);
+                }
+                if (currGroup.isRoot()) {
+                    break;
+                } else {
+                    currGroup = currGroup.parent;
                 }
             }
-            return totalTranslate;
         }
+        return totalTranslate;
     }
 
     public final Scale getTotalScale() {
         if (totalScale == null) {
             totalScale = new Scale();
         }
-        {
-            if (scale != null) {
-                totalScale.set(scale.x, scale.y, scale.z);
-            } else {
-                // With no scale of its own the group starts from (1, 1, 1); ancestor scales are
-                // combined with add.
-                totalScale.set(1, 1, 1);
-            }
-            Group currGroup;
-            if ((currGroup = parent) != null) {
-                for (; true;) {
-                    if (currGroup.scale != null) {
-                        totalScale.add(currGroup.scale);
-                    }
-                    if (currGroup.isRoot()) {
-                        break;
-                    } else {
-                        currGroup = currGroup.parent;
-                    }
+        if (scale != null) {
+            totalScale.set(scale.x, scale.y, scale.z);
+        } else {
+            // With no scale of its own the group starts from (1, 1, 1); ancestor scales are
+            // combined with add.
+            totalScale.set(1, 1, 1);
+        }
+        Group currGroup = parent;
+        if (currGroup != null) {
+            while (true) {
+                if (currGroup.scale != null) {
+                    totalScale.add(currGroup.scale);
+                }
+                if (currGroup.isRoot()) {
+                    break;
+                } else {
+                    currGroup = currGroup.parent;
                 }
             }
-            return totalScale;
         }
+        return totalScale;
     }
 }

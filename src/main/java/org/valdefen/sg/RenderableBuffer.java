@@ -47,13 +47,13 @@ public abstract class RenderableBuffer implements Geometry {
         // Uses buffer objects when supported. Otherwise dynamic data uses client arrays and static
         // data uses a display list, whose dynamic flag stays false.
         if (Screen.extensionSupported("GL_ARB_vertex_buffer_object")) {
-            ARB b;
-            (b = new ARB()).dynamic = dynamic;
+            ARB b = new ARB();
+            b.dynamic = dynamic;
             return b;
         } else {
             if (dynamic) {
-                VA b;
-                (b = new VA()).dynamic = dynamic;
+                VA b = new VA();
+                b.dynamic = dynamic;
                 return b;
             } else {
                 return new DL();

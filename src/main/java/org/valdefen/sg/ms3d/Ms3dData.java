@@ -38,8 +38,7 @@ public class Ms3dData {
         // strictly in file order from that cursor.
         data.flip();
 
-        String tmp;
-        if (!(tmp = get(data, 10)).equals(VERSION)) throw new RuntimeException("This is not a valid MS3D file format!");
+        if (!get(data, 10).equals(VERSION)) throw new RuntimeException("This is not a valid MS3D file format!");
 
         final int version = data.getInt();
         if (version != 4) throw new RuntimeException("This is not a valid MS3D file version!");
@@ -100,9 +99,8 @@ public class Ms3dData {
         // "models/man/", and a bare "man.ms3d" gives "".
         StringBuffer path = new StringBuffer();
         final String[] parts = filename.split("/");
-        for (int i2 = 0; i2 < parts.length - 1; i2++) {
-            final String s = parts[i2];
-            path.append(s).append('/');
+        for (int i = 0; i < parts.length - 1; i++) {
+            path.append(parts[i]).append('/');
         }
         final String prefix = path.toString();
         System.out.println(prefix);
@@ -159,24 +157,22 @@ public class Ms3dData {
             final short numKeyRotations = data.getShort();
             final short numKeyTranslations = data.getShort();
             joint.rotationKeyframes = new Keyframe[numKeyRotations];
-            for (int k2 = 0; k2 < numKeyRotations; k2++) {
-                joint.rotationKeyframes[k2] = new Keyframe(this);
-                joint.rotationKeyframes[k2].time = data.getFloat();
-                for (int x2 = 0; x2 < 3; x2++)
-                    joint.rotationKeyframes[k2].value[x2] = data.getFloat();
-                final Keyframe keyframe = joint.rotationKeyframes[k2];
+            for (int k = 0; k < numKeyRotations; k++) {
+                joint.rotationKeyframes[k] = new Keyframe(this);
+                joint.rotationKeyframes[k].time = data.getFloat();
+                for (int a = 0; a < 3; a++)
+                    joint.rotationKeyframes[k].value[a] = data.getFloat();
                 // Converts seconds to frames, so 0.5 at 24 fps becomes 12.0. setFrame expects its
                 // time in the same unit.
-                keyframe.time *= m_animationFps;
+                joint.rotationKeyframes[k].time *= m_animationFps;
             }
             joint.translationKeyframes = new Keyframe[numKeyTranslations];
-            for (int k2 = 0; k2 < numKeyTranslations; k2++) {
-                joint.translationKeyframes[k2] = new Keyframe(this);
-                joint.translationKeyframes[k2].time = data.getFloat();
-                for (int x3 = 0; x3 < 3; x3++)
-                    joint.translationKeyframes[k2].value[x3] = data.getFloat();
-                final Keyframe keyframe2 = joint.translationKeyframes[k2];
-                keyframe2.time *= m_animationFps;
+            for (int k = 0; k < numKeyTranslations; k++) {
+                joint.translationKeyframes[k] = new Keyframe(this);
+                joint.translationKeyframes[k].time = data.getFloat();
+                for (int a = 0; a < 3; a++)
+                    joint.translationKeyframes[k].value[a] = data.getFloat();
+                joint.translationKeyframes[k].time *= m_animationFps;
             }
             m_joints.add(joint);
         }
@@ -246,9 +242,8 @@ public class Ms3dData {
             // parent name, leaves -1 and makes the joint a root.
             int index = -1;
             final String name = joint.parentName;
-            final Ms3dData scene = this;
-            for (int i = 0; i < scene.m_joints.size(); i++)
-                if (((Joint) scene.m_joints.get(i)).name.equals(name)) {
+            for (int i = 0; i < m_joints.size(); i++)
+                if (((Joint) m_joints.get(i)).name.equals(name)) {
                     index = i;
                     break;
                 }
@@ -281,7 +276,6 @@ public class Ms3dData {
         for (final Iterator it = m_joints.iterator(); it.hasNext(); ) {
             final Joint joint = (Joint) it.next();
 
-            final Ms3dData scene = this;
             final int numKey = joint.translationKeyframes.length;
             // extents holds per-key tangents rather than bounds: min is the incoming tangent and
             // max the outgoing one. Tangents start at zero and stay zero when a joint has two keys
@@ -289,7 +283,7 @@ public class Ms3dData {
             joint.extents = new Range3[numKey];
 
             for (int m = 0; m < numKey; m++) {
-                joint.extents[m] = new Range3(scene);
+                joint.extents[m] = new Range3(this);
 
                 joint.extents[m].min[0] = 0.0F;
                 joint.extents[m].min[1] = 0.0F;
@@ -304,31 +298,30 @@ public class Ms3dData {
             // Neighbours wrap around. Key 0 uses the last key as its predecessor, and the last key
             // uses key 0 as its successor.
             for (int m = 0; m < numKey; m++) {
-                int m2 = m - 1;
-                if (m2 < 0) m2 = numKey - 1;
+                int prev = m - 1;
+                if (prev < 0) prev = numKey - 1;
 
-                final int m3 = m;
-                int m4;
-                if ((m4 = m + 1) >= numKey) m4 = 0;
+                int next = m + 1;
+                if (next >= numKey) next = 0;
 
-                final float dx1 = joint.translationKeyframes[m4].value[0] - joint.translationKeyframes[m2].value[0];
-                final float dy1 = joint.translationKeyframes[m4].value[1] - joint.translationKeyframes[m2].value[1];
-                final float dz1 = joint.translationKeyframes[m4].value[2] - joint.translationKeyframes[m2].value[2];
+                final float dx1 = joint.translationKeyframes[next].value[0] - joint.translationKeyframes[prev].value[0];
+                final float dy1 = joint.translationKeyframes[next].value[1] - joint.translationKeyframes[prev].value[1];
+                final float dz1 = joint.translationKeyframes[next].value[2] - joint.translationKeyframes[prev].value[2];
 
-                final float a0 = joint.translationKeyframes[m3].time - joint.translationKeyframes[m2].time;
-                final float a1 = joint.translationKeyframes[m4].time - joint.translationKeyframes[m3].time;
+                final float a0 = joint.translationKeyframes[m].time - joint.translationKeyframes[prev].time;
+                final float a1 = joint.translationKeyframes[next].time - joint.translationKeyframes[m].time;
 
                 // The neighbour difference d = value[next] - value[prev] is split by interval
                 // length. With keys at frames 0, 10 and 30, key 1 gets a0 = 10 and a1 = 20, so min
                 // = d * 10/30 and max = d * 20/30.
                 final float denom1 = a0 + a1;
 
-                joint.extents[m3].min[0] = dx1 * a0 / denom1;
-                joint.extents[m3].min[1] = dy1 * a0 / denom1;
-                joint.extents[m3].min[2] = dz1 * a0 / denom1;
-                joint.extents[m3].max[0] = dx1 * a1 / denom1;
-                joint.extents[m3].max[1] = dy1 * a1 / denom1;
-                joint.extents[m3].max[2] = dz1 * a1 / denom1;
+                joint.extents[m].min[0] = dx1 * a0 / denom1;
+                joint.extents[m].min[1] = dy1 * a0 / denom1;
+                joint.extents[m].min[2] = dz1 * a0 / denom1;
+                joint.extents[m].max[0] = dx1 * a1 / denom1;
+                joint.extents[m].max[1] = dy1 * a1 / denom1;
+                joint.extents[m].max[2] = dz1 * a1 / denom1;
             }
         }
 
@@ -373,36 +366,34 @@ public class Ms3dData {
         // Final matrices are composed in list order, so a parent's finalMatrix for this frame is
         // written before its children read it.
         for (int i = 0; i < m_joints.size(); i++) {
-            final Ms3dData scene = this;
-            final float time = toTime;
             final Joint joint = (Joint) m_joints.get(i);
 
             final float trans[] = {
                     0.0F, 0.0F, 0.0F
             };
-            int numFrames;
-            if ((numFrames = joint.translationKeyframes.length) > 0) {
-                int i2 = -1;
-                int i3 = -1;
+            int numFrames = joint.translationKeyframes.length;
+            if (numFrames > 0) {
+                int key = -1;
+                int nextKey = -1;
                 // Finds key i with time[i] <= time < time[i + 1], so keys must be sorted by time.
                 // Before the first key the first value holds, and at or after the last key the
                 // last value holds. A NaN time matches no branch and leaves trans at zero.
-                for (int i4 = 0; i4 < numFrames - 1; i4++) {
-                    if (time >= joint.translationKeyframes[i4].time && time < joint.translationKeyframes[i4 + 1].time) {
-                        i2 = i4;
-                        i3 = i4 + 1;
+                for (int k = 0; k < numFrames - 1; k++) {
+                    if (toTime >= joint.translationKeyframes[k].time && toTime < joint.translationKeyframes[k + 1].time) {
+                        key = k;
+                        nextKey = k + 1;
                         break;
                     }
                 }
-                if (i2 != -1 && i3 != -1) {
-                    final Keyframe keyFrame = joint.translationKeyframes[i2];
-                    final Keyframe nextKeyFrame = joint.translationKeyframes[i3];
+                if (key != -1 && nextKey != -1) {
+                    final Keyframe keyFrame = joint.translationKeyframes[key];
+                    final Keyframe nextKeyFrame = joint.translationKeyframes[nextKey];
 
-                    final Range3 range = joint.extents[i2];
-                    final Range3 nextRange = joint.extents[i3];
+                    final Range3 range = joint.extents[key];
+                    final Range3 nextRange = joint.extents[nextKey];
 
-                    final float t = time - joint.translationKeyframes[i2].time;
-                    final float tm = joint.translationKeyframes[i3].time - joint.translationKeyframes[i2].time;
+                    final float t = toTime - joint.translationKeyframes[key].time;
+                    final float tm = joint.translationKeyframes[nextKey].time - joint.translationKeyframes[key].time;
                     // u runs from 0 inclusive to 1 exclusive across the interval.
                     final float u = t / tm;
 
@@ -421,11 +412,11 @@ public class Ms3dData {
                     trans[0] = h1 * keyFrame.value[0] + h3 * range.max[0] + h2 * nextKeyFrame.value[0] + h4 * nextRange.min[0];
                     trans[1] = h1 * keyFrame.value[1] + h3 * range.max[1] + h2 * nextKeyFrame.value[1] + h4 * nextRange.min[1];
                     trans[2] = h1 * keyFrame.value[2] + h3 * range.max[2] + h2 * nextKeyFrame.value[2] + h4 * nextRange.min[2];
-                } else if (time < joint.translationKeyframes[0].time) {
+                } else if (toTime < joint.translationKeyframes[0].time) {
                     trans[0] = joint.translationKeyframes[0].value[0];
                     trans[1] = joint.translationKeyframes[0].value[1];
                     trans[2] = joint.translationKeyframes[0].value[2];
-                } else if (time >= joint.translationKeyframes[numFrames - 1].time) {
+                } else if (toTime >= joint.translationKeyframes[numFrames - 1].time) {
                     trans[0] = joint.translationKeyframes[numFrames - 1].value[0];
                     trans[1] = joint.translationKeyframes[numFrames - 1].value[1];
                     trans[2] = joint.translationKeyframes[numFrames - 1].value[2];
@@ -435,56 +426,57 @@ public class Ms3dData {
 
             // Reset to identity for every joint because the quaternion is shared scratch. Without
             // this, a joint with no rotation keys would inherit the previous joint's rotation.
-            scene.frameQuaternion[3] = 1.0f;
-            scene.frameQuaternion[2] = 0.0F;
-            scene.frameQuaternion[1] = 0.0F;
-            scene.frameQuaternion[0] = 0.0F;
-            if ((numFrames = joint.rotationKeyframes.length) > 0) {
-                int i2 = -1;
-                int i3 = -1;
-                for (int i4 = 0; i4 < numFrames - 1; i4++) {
-                    if (time >= joint.rotationKeyframes[i4].time && time < joint.rotationKeyframes[i4 + 1].time) {
-                        i2 = i4;
-                        i3 = i4 + 1;
+            frameQuaternion[3] = 1.0f;
+            frameQuaternion[2] = 0.0F;
+            frameQuaternion[1] = 0.0F;
+            frameQuaternion[0] = 0.0F;
+            numFrames = joint.rotationKeyframes.length;
+            if (numFrames > 0) {
+                int key = -1;
+                int nextKey = -1;
+                for (int k = 0; k < numFrames - 1; k++) {
+                    if (toTime >= joint.rotationKeyframes[k].time && toTime < joint.rotationKeyframes[k + 1].time) {
+                        key = k;
+                        nextKey = k + 1;
                         break;
                     }
                 }
-                if (i2 != -1 && i3 != -1) {
-                    final float t = time - joint.rotationKeyframes[i2].time;
-                    final float dt = joint.rotationKeyframes[i3].time - joint.rotationKeyframes[i2].time;
+                if (key != -1 && nextKey != -1) {
+                    final float t = toTime - joint.rotationKeyframes[key].time;
+                    final float dt = joint.rotationKeyframes[nextKey].time - joint.rotationKeyframes[key].time;
                     final float slerp = t / dt;
 
-                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[i2].value, scene.quaternionFrom);
-                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[i3].value, scene.quaternionTo);
+                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[key].value, quaternionFrom);
+                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[nextKey].value, quaternionTo);
                     // quaternionSlerp may negate quaternionTo in place. It is rebuilt from the
                     // keyframe for every interval.
-                    Ms3dMathUtil.quaternionSlerp(scene.quaternionFrom, scene.quaternionTo, slerp, scene.frameQuaternion);
-                } else if (time < joint.rotationKeyframes[0].time) {
-                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[0].value, scene.frameQuaternion);
-                } else if (time >= joint.rotationKeyframes[numFrames - 1].time) {
-                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[numFrames - 1].value, scene.frameQuaternion);
+                    Ms3dMathUtil.quaternionSlerp(quaternionFrom, quaternionTo, slerp, frameQuaternion);
+                } else if (toTime < joint.rotationKeyframes[0].time) {
+                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[0].value, frameQuaternion);
+                } else if (toTime >= joint.rotationKeyframes[numFrames - 1].time) {
+                    Ms3dMathUtil.angleQuaternion(joint.rotationKeyframes[numFrames - 1].value, frameQuaternion);
                 }
             }
 
 
             // quaternionMatrix writes only the 3x3 part, so the translation column is set right
             // after.
-            Ms3dMathUtil.quaternionMatrix(scene.frameQuaternion, scene.frameMatrix);
+            Ms3dMathUtil.quaternionMatrix(frameQuaternion, frameMatrix);
 
-            scene.frameMatrix[0][3] = trans[0];
-            scene.frameMatrix[1][3] = trans[1];
-            scene.frameMatrix[2][3] = trans[2];
+            frameMatrix[0][3] = trans[0];
+            frameMatrix[1][3] = trans[1];
+            frameMatrix[2][3] = trans[2];
 
             // Keyframe motion is applied on top of the joint's rest transform: relative = local *
             // frame.
-            Ms3dMathUtil.r_ConcatTransforms(joint.localMatrix, scene.frameMatrix, joint.relativeFinalMatrix);
+            Ms3dMathUtil.r_ConcatTransforms(joint.localMatrix, frameMatrix, joint.relativeFinalMatrix);
 
             if (joint.parentIndex == -1) {
                 Ms3dMathUtil.copy(joint.relativeFinalMatrix, joint.finalMatrix);
                 continue;
             }
 
-            final Joint parentJoint = (Joint) scene.m_joints.get(joint.parentIndex);
+            final Joint parentJoint = (Joint) m_joints.get(joint.parentIndex);
             Ms3dMathUtil.r_ConcatTransforms(parentJoint.finalMatrix, joint.relativeFinalMatrix, joint.finalMatrix);
         }
     }

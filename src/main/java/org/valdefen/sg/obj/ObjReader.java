@@ -62,10 +62,10 @@ public final class ObjReader {
      * "1//3" yields only two.
      */
     public static final Face readFace(String line, List vertices, List normals, List texCoords) throws IOException {
-        StringTokenizer averticesSt = new StringTokenizer(line, " ");
-        averticesSt.nextToken(); //Eat prefix
+        StringTokenizer cornersSt = new StringTokenizer(line, " ");
+        cornersSt.nextToken(); //Eat prefix
 
-        int vCount = averticesSt.countTokens();
+        int vCount = cornersSt.countTokens();
         
         // Anything other than a triangle throws, as number errors do.
         if(vCount != 3) {
@@ -75,17 +75,13 @@ public final class ObjReader {
         
         try {
             for(int i = 0; i < vCount; i++) {
-                String element = averticesSt.nextToken();
+                String element = cornersSt.nextToken();
                 StringTokenizer ind = new StringTokenizer(element, "/");
                 int vertexIndex = Integer.parseInt(ind.nextToken());
                 int texCoordIndex = Integer.parseInt(ind.nextToken());
                 int normalIndex = Integer.parseInt(ind.nextToken());
                 
                 // OBJ indices are 1-based, so 1 selects element 0.
-                vertices.get( vertexIndex-1);
-                normals.get( normalIndex-1);
-                texCoords.get( texCoordIndex-1);
-                
                 f.addPoint(
                         (Tuple3)vertices.get(vertexIndex-1),
                         (Tuple2)texCoords.get(texCoordIndex-1),
