@@ -84,7 +84,7 @@ public class AStarNode implements Comparable {
 	public final float getCost (final AStarNode target) {
 		// The step cost between neighbors is the same straight-line distance used for the
 		// estimate, so the estimate never exceeds a direct edge's cost.
-		return (AStarNode.this.getEstimatedCost(target));
+		return (getEstimatedCost(target));
 	}
 
 	/**

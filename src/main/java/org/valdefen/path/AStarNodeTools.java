@@ -120,7 +120,7 @@ public final class AStarNodeTools {
 						// This relies on toolNames being in the same order as AStarTool's declared
 						// constants.
 						tool = AStarTool.values()[i];
-						if (i == 4) {
+						if (i == AStarTool.PRINT.index) {
 							/* Print current setup. We will need it! WRITE IT DOWN! */
 							int nodeNum = 0;
 							// PRINT writes Java source to stdout that rebuilds the nodes and their
@@ -130,17 +130,17 @@ public final class AStarNodeTools {
 								System.out.println("TREE.add(node" + nodeNum + ");");
 								nodeNum++;
 							}
-							HashMap doIt = new HashMap();
+							HashMap printed = new HashMap();
 							for (final AStarNode n : (List<AStarNode>)search.getNodes()) {
 								for (final AStarNode nn : (List<AStarNode>)n.getNeighbors()) {
-									if (doIt.get(nn) == null) {
-										doIt.put(n, nn);
+									if (printed.get(nn) == null) {
+										printed.put(n, nn);
 										System.out.println("node" + n.getID() + ".add(" + "node" + nn.getID() + ");");
 									}
 								}
 							}
 						}
-						else if (i == 3) {
+						else if (i == AStarTool.DELETE.index) {
 							/* Delete mode. Remove node. */
 							if (selectedNode != null) {
 								/* Walk through all nodes and search neighbors for this node. */
@@ -296,7 +296,7 @@ public final class AStarNodeTools {
 	 * @return Nearest, or NULL!
 	 */
 	private static final AStarNode nearestNode (final float x, final float y) {
-		AStarNode closed = null;
+		AStarNode nearest = null;
 		// A probe used only for distance; it is never added to the tree.
 		final AStarNode a = new AStarNode(1000, x, y);
 		float lowest = Float.MAX_VALUE;
@@ -308,10 +308,10 @@ public final class AStarNodeTools {
 			// null.
 			if (cost < lowest) {
 				lowest = cost;
-				closed = node;
+				nearest = node;
 			}
 		}
-		return (closed);
+		return (nearest);
 	}
 
 }

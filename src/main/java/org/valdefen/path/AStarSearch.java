@@ -112,7 +112,7 @@ public class AStarSearch {
 		final SortedNodeList open = new SortedNodeList(this);
 		final LinkedList closed = new LinkedList();
 
-		AStarNode tmp;
+		AStarNode current;
 		List neighbors;
 		float cost;
 		boolean isOpen, isClosed;
@@ -129,25 +129,25 @@ public class AStarSearch {
 		while (!open.isEmpty()) {
 
 			/* Remove head of open */
-			tmp = (AStarNode)open.removeFirst();
+			current = (AStarNode)open.removeFirst();
 
 			/* Did we reach the goal? */
-			if (tmp == to) {
-				return (buildPath(tmp));
+			if (current == to) {
+				return (buildPath(current));
 			}
 
 			/* Search neighbors */
-			neighbors = tmp.getNeighbors();
+			neighbors = current.getNeighbors();
 			for (final AStarNode nn : (List<AStarNode>)neighbors) {
 				/* Are we already in open/closed? */
 				isOpen = open.contains(nn);
 				isClosed = closed.contains(nn);
-				cost = tmp.getCostFromStart() + tmp.getCost(nn);
+				cost = current.getCostFromStart() + current.getCost(nn);
 				// Updates a node that is new, or one reached by a cheaper route. A closed node
 				// found cheaper is reopened.
 				if ((!isOpen && !isClosed) || cost < nn.getCostFromStart()) {
 					/* Remove parent, add new parent, and cost. */
-					nn.setParent(tmp);
+					nn.setParent(current);
 					nn.setCostFromStart(cost);
 					nn.setEstimatedCostToGoal(nn.getEstimatedCost(to));
 					if (isClosed) {
@@ -160,7 +160,7 @@ public class AStarSearch {
 			}
 
 			/* Mark as visited */
-			closed.add(tmp);
+			closed.add(current);
 		}
 
 		/* Can't find path */

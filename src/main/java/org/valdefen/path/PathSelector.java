@@ -10,6 +10,7 @@ import org.valdefen.util.Log;
 import org.valdefen.util.Point;
 import org.valdefen.window.Input;
 import org.valdefen.window.Screen;
+import org.lwjgl.input.Keyboard;
 
 /**
  * A class that allows the application to return a list of waypoints
@@ -45,12 +46,12 @@ public final class PathSelector {
 		if (Input.isMousePressed(0)) {
 			POINTS.add(new Point(mouseX, mouseY));
 		}
-		else if (Input.isMousePressed(2) || Input.isKeyPressed(211)) {
+		else if (Input.isMousePressed(2) || Input.isKeyPressed(Keyboard.KEY_DELETE)) {
 			if (!POINTS.isEmpty()) {
 				POINTS.remove(POINTS.size() - 1);
 			}
 		}
-		else if (Input.isMousePressed(1) || Input.isKeyPressed(28)) {
+		else if (Input.isMousePressed(1) || Input.isKeyPressed(Keyboard.KEY_RETURN)) {
 			try {
 				// Each save overwrites Points.txt in the working directory, written as Java array
 				// source.
