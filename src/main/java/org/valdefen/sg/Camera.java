@@ -106,7 +106,7 @@ public final class Camera {
      * current.
      */
     public static final void update(long delta) {
-        if (zoomOutEvent.isTrigered()) {
+        if (zoomOutEvent.isTriggered()) {
             // Scrolling out first levels a raised pitch 1 degree per event; the camera only zooms
             // out once pitch is at or below 0.
             if (orientation.x <= 0) {
@@ -114,13 +114,13 @@ public final class Camera {
             } else {
                 orientation.x -= 1;
             }
-        } else if (zoomInEvent.isTrigered()) {
+        } else if (zoomInEvent.isTriggered()) {
             zoom(true);
         }
         if (verticalRotation) {
             // With the cursor visible, rotation happens only while mouse button 1 is held.
             if (cursorEnabled) {
-                if (rotationKeyLockEvent.isTrigered()) {
+                if (rotationKeyLockEvent.isTriggered()) {
                     updatePitch();
                     updateYaw();
                 }
@@ -133,7 +133,7 @@ public final class Camera {
             }
         } else {
             if (cursorEnabled) {
-                if (rotationKeyLockEvent.isTrigered()) {
+                if (rotationKeyLockEvent.isTriggered()) {
                     updateYaw();
                 }
             } else {
@@ -157,21 +157,21 @@ public final class Camera {
         }
         // Only one movement key applies per frame. Movement uses yaw only, so it stays in the XZ
         // plane. Example: delta 16 and speed 1 give a step of 0.016.
-        if (forwardEvent.isTrigered()) {
+        if (forwardEvent.isTriggered()) {
             final float step = (delta / 1000.0f) * speed;
             position.x += -sinY * step;
             position.z += cosY * step;
-        } else if (backwardEvent.isTrigered()) {
+        } else if (backwardEvent.isTriggered()) {
             final float step = (delta / 1000.0f) * speed;
             position.x += sinY * step;
             position.z += -cosY * step;
-        } else if (leftEvent.isTrigered()) {
+        } else if (leftEvent.isTriggered()) {
             // (cosY, sinY) is perpendicular to the forward direction (-sinY, cosY), so this
             // strafes.
             final float step = (delta / 1000.0f) * speed;
             position.x += cosY * step;
             position.z += sinY * step;
-        } else if (rightEvent.isTrigered()) {
+        } else if (rightEvent.isTriggered()) {
             final float step = (delta / 1000.0f) * speed;
             position.x += -cosY * step;
             position.z += -sinY * step;

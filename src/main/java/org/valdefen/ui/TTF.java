@@ -16,6 +16,7 @@ import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Shape;
+import java.awt.Transparency;
 import java.awt.font.GlyphVector;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
@@ -97,21 +98,21 @@ public class TTF {
         Color awtTop, awtBottom, awtOutline;
 
         if (topColor != null) {
-            awtTop = new java.awt.Color(topColor.r, topColor.g, topColor.b, topColor.a);
+            awtTop = new Color(topColor.r, topColor.g, topColor.b, topColor.a);
         } else {
-            awtTop = new java.awt.Color(1f, 1f, 1f, 1f);
+            awtTop = new Color(1f, 1f, 1f, 1f);
         }
 
         if (bottomColor != null) {
-            awtBottom = new java.awt.Color(bottomColor.r, bottomColor.g, bottomColor.b, bottomColor.a);
+            awtBottom = new Color(bottomColor.r, bottomColor.g, bottomColor.b, bottomColor.a);
         } else {
-            awtBottom = new java.awt.Color(1f, 1f, 1f, 1f);
+            awtBottom = new Color(1f, 1f, 1f, 1f);
         }
 
         if (outlineColor != null) {
-            awtOutline = new java.awt.Color(outlineColor.r, outlineColor.g, outlineColor.b, outlineColor.a);
+            awtOutline = new Color(outlineColor.r, outlineColor.g, outlineColor.b, outlineColor.a);
         } else {
-            awtOutline = new java.awt.Color(1, 1, 1, 1);
+            awtOutline = new Color(1, 1, 1, 1);
         }
 
         BasicStroke outlineStroke = new BasicStroke(outlineWidth, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL);
@@ -124,7 +125,7 @@ public class TTF {
             int x = 0;
             int y = 0;
 
-            images[i] = Awt.create(totalWidth, totalHeight, 3);
+            images[i] = Awt.create(totalWidth, totalHeight, Transparency.TRANSLUCENT);
             graphics[i] = images[i].createGraphics();
 
             graphics[i].setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -145,7 +146,7 @@ public class TTF {
                 if (i > 0) {
                     // A null outline color draws the outline in black.
                     if (outlineColor == null) {
-                        graphics[i].setColor(java.awt.Color.BLACK);
+                        graphics[i].setColor(Color.BLACK);
                     } else {
                         graphics[i].setColor(awtOutline);
                     }

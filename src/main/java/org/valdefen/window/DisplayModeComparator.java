@@ -23,8 +23,8 @@ final class DisplayModeComparator implements Comparator {
      */
     public final int compare(Object o1, Object o2) {
         // Both arguments must be DisplayMode instances, or the cast throws ClassCastException.
-        DisplayMode mode1 = (DisplayMode) (o1);
-        DisplayMode mode2 = (DisplayMode) (o2);
+        DisplayMode mode1 = (DisplayMode) o1;
+        DisplayMode mode2 = (DisplayMode) o2;
 
         // Give frequencies above 75 a large weight so it outweighs bit depth and plain frequency.
 

@@ -101,40 +101,40 @@ public final class Input {
         // than last frame's value until that event is evaluated.
         for (final Iterator iter = EVENTS.iterator(); iter.hasNext();) {
             final InputEvent event = (InputEvent)iter.next();
-            event.setTrigered(false);
+            event.setTriggered(false);
         }
 
         for (final Iterator iter = EVENTS.iterator(); iter.hasNext();) {
             final InputEvent event = (InputEvent)iter.next();
             switch (event.getType()) {
             case KEY_PRESSED:
-                event.setTrigered(Input.isKeyPressed(event.getCode()));
+                event.setTriggered(Input.isKeyPressed(event.getCode()));
                 break;
             case KEY_DOWN:
-                event.setTrigered(Input.isKeyDown(event.getCode()));
+                event.setTriggered(Input.isKeyDown(event.getCode()));
                 break;
             case KEY_RELEASED:
-                event.setTrigered(Input.isKeyReleased(event.getCode()));
+                event.setTriggered(Input.isKeyReleased(event.getCode()));
                 break;
             case SCROLL_UP:
-                event.setTrigered(Input.isScrollUp());
+                event.setTriggered(Input.isScrollUp());
                 break;
             case SCROLL_DOWN:
-                event.setTrigered(Input.isScrollDown());
+                event.setTriggered(Input.isScrollDown());
                 break;
             case MOUSE_PRESSED:
-                event.setTrigered(Input.isMousePressed(event.getCode()));
+                event.setTriggered(Input.isMousePressed(event.getCode()));
                 break;
             case MOUSE_DOWN:
-                event.setTrigered(Input.isMouseDown(event.getCode()));
+                event.setTriggered(Input.isMouseDown(event.getCode()));
                 break;
             case MOUSE_RELEASED:
-                event.setTrigered(Input.isMouseReleased(event.getCode()));
+                event.setTriggered(Input.isMouseReleased(event.getCode()));
                 break;
             }
             // doAction runs inside the iteration over EVENTS, so it must not add to or clear
             // EVENTS, or the ArrayList iterator throws ConcurrentModificationException.
-            if (event.isTrigered()) {
+            if (event.isTriggered()) {
                 event.doAction();
             }
         }

@@ -7,7 +7,6 @@ package org.valdefen.window;
 public class InputEvent {
 
     public InputEvent(String name, InputEventType type, int code) {
-        super();
         this.name = name;
         this.type = type;
         this.code = code;
@@ -25,7 +24,7 @@ public class InputEvent {
     private boolean triggered;
 
     public void doAction() {
-    };
+    }
 
 
     public final String getName() {
@@ -43,7 +42,7 @@ public class InputEvent {
     }
 
 
-    public final boolean isTrigered() {
+    public final boolean isTriggered() {
         return triggered;
     }
 
@@ -63,7 +62,7 @@ public class InputEvent {
     }
 
 
-    public final void setTrigered(boolean triggered) {
+    public final void setTriggered(boolean triggered) {
         this.triggered = triggered;
     }
 

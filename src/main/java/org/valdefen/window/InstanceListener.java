@@ -35,7 +35,7 @@ final class InstanceListener implements Runnable {
                     String line = reader.readLine();
                     // readLine() returns null when the client closes without sending a line;
                     // whitespace around the received key is ignored.
-                    if (line != null && "$$NewInstance$$\n".trim().equals(line.trim())) {
+                    if (line != null && Screen.SINGLE_INSTANCE_SHARED_KEY.trim().equals(line.trim())) {
                         Log.log("Shared key matched - new Screen instance found");
                         Screen.notifySubListener();
                     }

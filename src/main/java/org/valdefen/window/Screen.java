@@ -3,6 +3,7 @@ package org.valdefen.window;
 import java.applet.Applet;
 import java.awt.Canvas;
 import java.awt.Graphics2D;
+import java.awt.Transparency;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -201,7 +202,7 @@ public final class Screen {
             }
             // Scene Init && And a Loading Progress
             final float scenes = Screen.SCENES.size();
-            float sceneNum_ = 0f;
+            float sceneNum = 0f;
             for (final Iterator iter = Screen.SCENES.values().iterator(); iter.hasNext();) {
                 final Scene scene = (Scene)iter.next();
                 scene.init();
@@ -213,7 +214,7 @@ public final class Screen {
                 }
                 // Progress percent used directly as pixels; the bar spans 100 px from w-110 to
                 // w-10. With 4 scenes, num is 50 after the second init and the fill ends at w-60.
-                final float num = ((++sceneNum_) / scenes) * 100.0f;
+                final float num = ((++sceneNum) / scenes) * 100.0f;
 
                 Color4f.YELLOW.bind();
                 Screen.texture2DEnabled(false);
@@ -551,7 +552,7 @@ public final class Screen {
     private static Cursor nativeCursor;
 
     public static final void removeCursor() {
-        final BufferedImage blankImage = Awt.create(16, 16, 3);
+        final BufferedImage blankImage = Awt.create(16, 16, Transparency.TRANSLUCENT);
         final ByteBuffer dataCopy = Textures.asBuffer(blankImage, null, false);
 
         try {
@@ -578,8 +579,8 @@ public final class Screen {
         }
 
         if (img != null) {
-            final BufferedImage smallIcon = Awt.create(16, 16, 3);
-            final BufferedImage midIcon = Awt.create(32, 32, 3);
+            final BufferedImage smallIcon = Awt.create(16, 16, Transparency.TRANSLUCENT);
+            final BufferedImage midIcon = Awt.create(32, 32, Transparency.TRANSLUCENT);
 
             Graphics2D g = (Graphics2D)smallIcon.getGraphics();
             g.drawImage(img, 0, 0, 16, 16, null);
@@ -588,11 +589,11 @@ public final class Screen {
             g.drawImage(img, 0, 0, 32, 32, null);
 
             // Two sizes, 16 and 32 pixels, in that order.
-            final ByteBuffer[] aicon = new ByteBuffer[2];
-            aicon[0] = Textures.asBuffer(smallIcon, null, false);
-            aicon[1] = Textures.asBuffer(midIcon, null, false);
+            final ByteBuffer[] icons = new ByteBuffer[2];
+            icons[0] = Textures.asBuffer(smallIcon, null, false);
+            icons[1] = Textures.asBuffer(midIcon, null, false);
 
-            Display.setIcon(aicon);
+            Display.setIcon(icons);
         }
     }
 
