@@ -17,7 +17,7 @@ public final class Hint
     {
         bulb = Textures.getTexture("res/images/bulb.png", false);
         bulbfg = Textures.getTexture("res/images/bulbfg.png", false);
-        jarum = Textures.getTexture("res/images/needle.png", false);
+        needle = Textures.getTexture("res/images/needle.png", false);
         
         texts = new Texture[2];
         for(int i = 0; i < texts.length; i++)
@@ -74,10 +74,10 @@ public final class Hint
             bulb.draw(31 + (bulb.getImageWidth() / 2), 428 + (bulb.getImageHeight() / 2));
         bulbfg.draw(35 + (bulbfg.getImageWidth() / 2), 431 + (bulbfg.getImageHeight() / 2));
         Screen.pushMatrix();
-        Screen.translate(40 + (jarum.getImageWidth() / 2), 527 + (jarum.getImageHeight() / 2), 0);
+        Screen.translate(40 + (needle.getImageWidth() / 2), 527 + (needle.getImageHeight() / 2), 0);
         // The needle is rotated about its own centre, offset by 20 degrees.
         Screen.rotate(angle - 20, 0, 0, 1);
-        jarum.draw();
+        needle.draw();
         Screen.popMatrix();
     }
     
@@ -110,7 +110,7 @@ public final class Hint
     
     
     private static Texture[] texts;
-    private static Texture bulb, bulbfg, jarum;
+    private static Texture bulb, bulbfg, needle;
     private static int phoneIndex;
     private static int timer, angle;
     private static boolean available;

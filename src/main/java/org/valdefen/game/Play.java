@@ -13,8 +13,8 @@ import org.valdefen.window.Scene;
 import org.valdefen.window.Screen;
 
 /**
- * Play scene base: objects holds the clue groups still to find, temp every group registered
- * through add; reset draws objects from temp.
+ * Play scene base: objects holds the clue groups still to find, allObjects every group registered
+ * through add; reset draws objects from allObjects.
  */
 public class Play extends Scene {
 	private Texture border, menu;
@@ -31,7 +31,7 @@ public class Play extends Scene {
 	 */
 	protected static int bagIndex;
 	protected int mapIndex;
-	protected List<List<TFDObject>> objects, temp;
+	protected List<List<TFDObject>> objects, allObjects;
 	protected List<TFDObject> removedList;
 	protected TFDObject removedObject;
 	protected Texture bgr, fg;
@@ -61,7 +61,7 @@ public class Play extends Scene {
 
 		fadeOverlay = new Color4f(0, 0, 0);
 		objects = new ArrayList<List<TFDObject>>();
-		temp = new ArrayList<List<TFDObject>>();
+		allObjects = new ArrayList<List<TFDObject>>();
 		initImpl();
 	}
 
@@ -84,13 +84,13 @@ public class Play extends Scene {
 							if (list != null) {
 								for (TFDObject hObject : list) {
 									hObject.update(delta);
-									if (hObject.status == 0) {
+									if (hObject.status == TFDObject.NORMAL) {
 										boolean inside = TestUtil.pointConcavePolygon(
 												hObject.sides, hObject.polyX,
 												hObject.polyY, Input.getMouseX(),
 												Input.getMouseY());
 										if (inside) {
-											hObject.status = 1;
+											hObject.status = TFDObject.FOUND;
 											ShinyEffect.setTo(hObject.p.x, hObject.p.y);
 											// A group down to its last entry is dropped whole once
 											// the found animation ends; otherwise removedList
@@ -128,9 +128,9 @@ public class Play extends Scene {
 				SideBar.update(delta);
 				removedObject.update(delta);
 
-				// Status 3 on the object means its found animation has finished, so only now is it
+				// DISAPPEAR on the object means its found animation has finished, so only now is it
 				// removed.
-				if (removedObject.status == 3) {
+				if (removedObject.status == TFDObject.DISAPPEAR) {
 					if (removedList != null) {
 						if (objects != null) {
 							objects.remove(removedList);
@@ -138,14 +138,13 @@ public class Play extends Scene {
 						removedList = null;
 						SideBar.setSize();
 					} else if (objects != null) {
-						label:
-							for (List<TFDObject> list : objects) {
-								if (list != null) {
-									if (list.remove(removedObject)) {
-										break label;
-									}
+						for (List<TFDObject> list : objects) {
+							if (list != null) {
+								if (list.remove(removedObject)) {
+									break;
 								}
 							}
+						}
 					}
 					removedObject = null;
 
@@ -370,9 +369,9 @@ public class Play extends Scene {
 			}
 		}
 
-		if (temp != null) {
-			for (List<TFDObject> list : temp) {
-				// Groups in temp but not in objects (never picked or already cleared) are still
+		if (allObjects != null) {
+			for (List<TFDObject> list : allObjects) {
+				// Groups in allObjects but not in objects (never picked or already cleared) are still
 				// drawn here. The contains check keeps groups in objects from being drawn twice.
 				if (list != null && !objects.contains(list)) {
 					for (TFDObject hObject : list) {
@@ -441,7 +440,7 @@ public class Play extends Scene {
 	 * Subclasses register their groups here from initImpl; reset picks only from these.
 	 */
 	protected final void add(List<TFDObject> o) {
-		temp.add(o);
+		allObjects.add(o);
 	}
 
 	protected void initImpl() {
@@ -450,11 +449,11 @@ public class Play extends Scene {
 
 	/**
 	 * Each group is reset, then maxObjects distinct groups are picked at random; mapIndex 2 gives
-	 * 10 groups. temp must hold at least maxObjects groups, or the retry loop below never finds a
+	 * 10 groups. allObjects must hold at least maxObjects groups, or the retry loop below never finds a
 	 * new one.
 	 */
 	protected final void reset() {
-		for (List<TFDObject> list : temp) {
+		for (List<TFDObject> list : allObjects) {
 			for (TFDObject tFDObject : list) {
 				tFDObject.reset();
 			}
@@ -463,12 +462,12 @@ public class Play extends Scene {
 		maxObjects = TFDMap.mapIndex + 8;
 		objects.clear();
 		while (objects.size() != maxObjects) {
-			if (temp.isEmpty()) {
+			if (allObjects.isEmpty()) {
 				break;
 			}
-			List<TFDObject> list = temp.get(Maths.random(temp.size() - 1));
+			List<TFDObject> list = allObjects.get(Maths.random(allObjects.size() - 1));
 			while (objects.contains(list)) {
-				list = temp.get(Maths.random(temp.size() - 1));
+				list = allObjects.get(Maths.random(allObjects.size() - 1));
 			}
 			objects.add(list);
 		}

@@ -25,103 +25,103 @@ public final class BMF{
 	static{
 
 		ByteBuffer[] buffers = new ByteBuffer[]{
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //space
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //!
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //"
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //#
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //$
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //%
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //&
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //'
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //(
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //)
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //space
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //!
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //"
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //#
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //$
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //%
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //&
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //'
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //(
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //)
 
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //*
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //+
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //,
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //-
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //.
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), /* / */
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //*
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //+
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //,
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //-
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //.
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), /* / */
 
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //0
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //1
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //2
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //3
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //4
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //5
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //6
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //7
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //8
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //9
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), /* : */
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //;
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //<
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //=
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //>
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //?
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //@
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //A
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //B
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //C
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //D
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //E
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //F
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //G
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //H
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //I
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //J
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //K
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //L
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //M
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //N
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //O
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //P
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //Q
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //R
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //S
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //T
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //U
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //V
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //W
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //X
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //Y
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //Z
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //[
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //backslash
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //]
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //^
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //_
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //`
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //a
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //b
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //c
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //d
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //e
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //f
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //g
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //h
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //i
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //j
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //k
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //l
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //m
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //n
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //o
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //p
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //q
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //r
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //s
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //t
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //u
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //v
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //w
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //x
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //y
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //z
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //{
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //|
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //}
-				(ByteBuffer) BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //~
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //0
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //1
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //2
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //3
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //4
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //5
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //6
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //7
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //8
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //9
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), /* : */
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //;
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //<
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //=
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //>
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //?
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //@
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //A
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //B
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //C
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //D
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //E
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //F
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //G
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //H
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //I
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //J
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //K
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //L
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //M
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //N
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //O
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //P
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //Q
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //R
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //S
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //T
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //U
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //V
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //W
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //X
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //Y
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //Z
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //[
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //backslash
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //]
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //^
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //_
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //`
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //a
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //b
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //c
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //d
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //e
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //f
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //g
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //h
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //i
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //j
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //k
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //l
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //m
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //n
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //o
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //p
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //q
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //r
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //s
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //t
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //u
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //v
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //w
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //x
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //y
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //z
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //{
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //|
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //}
+				BufferUtils.createByteBuffer(HEIGHT).put(new byte[HEIGHT]).flip(), //~
 
 			};
 

@@ -123,7 +123,7 @@ public class GButton extends GLabel{
 	
 	public void doubleClicked(){} 
 
-	public boolean isMouseOutSide(){
+	public boolean isMouseInside(){
 		return hovered;
 	}
 
