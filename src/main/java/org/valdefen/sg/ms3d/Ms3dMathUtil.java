@@ -1,5 +1,7 @@
 package org.valdefen.sg.ms3d;
 
+import org.valdefen.math.Maths;
+
 /**
  * Matrices are float[3][4], with a 3x3 rotation in columns 0 to 2 and a translation in column 3;
  * an implied bottom row is 0 0 0 1. Angles are in radians.
@@ -190,8 +192,8 @@ public final class Ms3dMathUtil {
             qt[1] = p[0];
             qt[2] = -p[3];
             qt[3] = p[2];
-            sclp = (float) Math.sin((1.0F - t) * 0.5F * 3.1415927F);
-            sclq = (float) Math.sin(t * 0.5F * 3.1415927F);
+            sclp = (float) Math.sin((1.0F - t) * 0.5F * Maths.MATH_PI);
+            sclq = (float) Math.sin(t * 0.5F * Maths.MATH_PI);
             for (i = 0; i < 3; i++)
                 qt[i] = sclp * p[i] + sclq * qt[i];
         }
