@@ -371,8 +371,9 @@ public class Play extends Scene {
 
 		if (allObjects != null) {
 			for (List<TFDObject> list : allObjects) {
-				// Groups in allObjects but not in objects (never picked or already cleared) are still
-				// drawn here. The contains check keeps groups in objects from being drawn twice.
+				// Groups in allObjects but not in objects (never picked or already cleared) are
+				// still drawn here. The contains check keeps groups in objects from being drawn
+				// twice.
 				if (list != null && !objects.contains(list)) {
 					for (TFDObject hObject : list) {
 						hObject.render();
@@ -449,8 +450,8 @@ public class Play extends Scene {
 
 	/**
 	 * Each group is reset, then maxObjects distinct groups are picked at random; mapIndex 2 gives
-	 * 10 groups. allObjects must hold at least maxObjects groups, or the retry loop below never finds a
-	 * new one.
+	 * 10 groups. allObjects must hold at least maxObjects groups, or the retry loop below never
+	 * finds a new one.
 	 */
 	protected final void reset() {
 		for (List<TFDObject> list : allObjects) {
